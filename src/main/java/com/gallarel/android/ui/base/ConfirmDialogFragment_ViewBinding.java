@@ -1,0 +1,28 @@
+package com.gallarel.android.ui.base;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import res.IdRes;
+
+import w4.c_2;
+
+public class ConfirmDialogFragment_ViewBinding implements Unbinder {
+    public ConfirmDialogFragment_ViewBinding(ConfirmDialogFragment confirmDialogFragment, View viewRoot) {
+        // The view ids must match those in dialog_fragment_confirm. The quoted text names the
+        // field or method each view serves.
+        final View viewMessage = c_2.b(viewRoot, IdRes.dialog_fragment_confirm_message, "field 'message'");
+        confirmDialogFragment.message = c_2.a(viewMessage, IdRes.dialog_fragment_confirm_message, "field 'message'", TextView.class);
+
+        final View viewConfirmButton = c_2.b(viewRoot, IdRes.dialog_fragment_confirm_button, "field 'confirmButton' and method 'onConfirmClick'");
+        confirmDialogFragment.confirmButton = c_2.a(viewConfirmButton, IdRes.dialog_fragment_confirm_button, "field 'confirmButton'", Button.class);
+        viewConfirmButton.setOnClickListener(new ConfirmClickListener(confirmDialogFragment));
+
+        // The close button is not kept in a field; it only gets a click handler.
+        final View viewCloseButton = c_2.b(viewRoot, IdRes.dialog_fragment_confirm_close_button, "method 'onCloseClick'");
+        viewCloseButton.setOnClickListener(new CloseClickListener(confirmDialogFragment));
+    }
+}

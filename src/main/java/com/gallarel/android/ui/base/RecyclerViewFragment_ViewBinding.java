@@ -1,0 +1,22 @@
+package com.gallarel.android.ui.base;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import res.IdRes;
+
+import w4.c_2;
+
+public class RecyclerViewFragment_ViewBinding implements Unbinder {
+    public RecyclerViewFragment_ViewBinding(RecyclerViewFragment recyclerViewFragment, View view) {
+        // swipe_refresh_layout must exist in fragment_recycler_view. recyclerView is not bound
+        // here.
+        final View viewSwipeRefreshLayout = c_2.b(view, IdRes.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        recyclerViewFragment.swipeRefreshLayout = c_2.a(
+                viewSwipeRefreshLayout, IdRes.swipe_refresh_layout, "field 'swipeRefreshLayout'",
+                SwipeRefreshLayout.class);
+    }
+}

@@ -1,0 +1,72 @@
+package com.gallarel.android.ui.base;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+
+import common.BaseActivity;
+
+import res.ColorRes;
+import res.DimenRes;
+import res.IdRes;
+import res.LayoutRes;
+
+/**
+ * Activity that shows one fragment from createFragment under a toolbar with a back arrow.
+ */
+public abstract class SingleFragmentActivity extends BaseActivity {
+    @BindView
+    public Toolbar toolbar;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.activity_single_fragment;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // toolbar is used right after super.onCreate, so it must already be bound by then.
+        toolbar.setVisibility(View.VISIBLE);
+        toolbar.setTitleTextColor(g0.a_2.b(this, ColorRes.black_100));
+        toolbar.setBackgroundColor(g0.a_2.b(this, ColorRes.white_100));
+        toolbar.setElevation(toolbar.getResources().getDimension(DimenRes.toolbar_elevation));
+        A(toolbar);
+        if (y() != null) {
+            y().m(true);
+        }
+
+        // Adds the fragment only on first creation. After recreation the framework restores the
+        // fragment, and adding another would stack a second copy.
+        if (savedInstanceState == null) {
+            final FragmentManager fm = u();
+            final androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            ft.h(IdRes.fragment_container, createFragment(), null, 1);
+            ft.d();
+        }
+    }
+
+    @NonNull
+    public abstract Fragment createFragment();
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int i = item.getItemId();
+        final boolean consumed;
+        // The home arrow closes this activity.
+        if (i == android.R.id.home) {
+            finish();
+            consumed = true;
+        } else {
+            consumed = super.onOptionsItemSelected(item);
+        }
+        return consumed;
+    }
+}

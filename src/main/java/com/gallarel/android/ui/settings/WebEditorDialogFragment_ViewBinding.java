@@ -1,0 +1,24 @@
+package com.gallarel.android.ui.settings;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.gallarel.android.ui.settings.WebApplyClickListener;
+
+import binding.ViewBindingUtils;
+
+import res.IdRes;
+
+/**
+ * Binds the input field and the apply click. Both ids must be present in the inflated source view.
+ */
+public class WebEditorDialogFragment_ViewBinding implements Unbinder {
+  public WebEditorDialogFragment_ViewBinding(WebEditorDialogFragment target, View source) {
+    target.input = ViewBindingUtils
+        .castView(ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_web_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_web_editor_edit_text, "field 'input'", EditText.class);
+    // The click goes through WebApplyClickListener to onApplyClick.
+    ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_web_editor_apply, "method 'onApplyClick'").setOnClickListener(new WebApplyClickListener(target));
+  }
+}

@@ -1,0 +1,30 @@
+package star.coin.app.signin.google;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import login.LoginViewIds;
+
+import y1.c_2;
+
+/**
+ * Fills the three view fields and hooks both buttons. The quoted text passed with each id names
+ * the field or method that lookup serves.
+ */
+public class LoginDialogFragment_ViewBinding implements Unbinder {
+    public LoginDialogFragment_ViewBinding(LoginDialogFragment fragment, View view) {
+        int dialog_fragment_login_term = LoginViewIds.dialog_fragment_login_term;
+        fragment.term = c_2.a(c_2.b(view, dialog_fragment_login_term, "field 'term'"), dialog_fragment_login_term, "field 'term'", TextView.class);
+        int dialog_fragment_login_title = LoginViewIds.dialog_fragment_login_title;
+        fragment.title = c_2.a(c_2.b(view, dialog_fragment_login_title, "field 'title'"), dialog_fragment_login_title, "field 'title'", TextView.class);
+        int dialog_fragment_login_logo = LoginViewIds.dialog_fragment_login_logo;
+        fragment.logo = c_2.a(c_2.b(view, dialog_fragment_login_logo, "field 'logo'"), dialog_fragment_login_logo, "field 'logo'", ImageView.class);
+        // The close and Google buttons get only click listeners, not fields. Their ids must still
+        // exist in the inflated layout.
+        c_2.b(view, LoginViewIds.dialog_fragment_login_close_button, "method 'onCloseClick'").setOnClickListener(new CloseClickListener(fragment));
+        c_2.b(view, LoginViewIds.dialog_fragment_login_google_sign_in_button, "method 'onGoogleSignInClick'").setOnClickListener(new GoogleSignInClickListener(fragment));
+    }
+}

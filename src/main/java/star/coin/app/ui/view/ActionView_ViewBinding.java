@@ -1,0 +1,23 @@
+package star.coin.app.ui.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import res.DialogIds;
+
+public class ActionView_ViewBinding implements Unbinder {
+
+    /**
+     * Both ids are required, so binding either leaves icon and titleTv set or throws.
+     */
+    public ActionView_ViewBinding(ActionView target, View source) {
+        target.icon = Utils.castView(Utils.findRequiredView(source, DialogIds.action_icon, "field 'icon'"), DialogIds.action_icon, "field 'icon'", FloatingActionButton.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, DialogIds.action_title, "field 'titleTv'"), DialogIds.action_title, "field 'titleTv'", TextView.class);
+    }
+
+}

@@ -1,0 +1,695 @@
+package star.coin.app.ui.web;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import a0.ContextCompat;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.x0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b9.ApiClient;
+
+import ba.ResourceManager;
+
+import butterknife.BindView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d9.ColorIds;
+import d9.DialogIds;
+import d9.DimenIds;
+import d9.LayoutIds;
+import d9.MenuIds;
+
+import g9.AnalyticsLogger;
+import g9.EventBus;
+
+import ga.ShareHelper;
+
+import h3.ShareResultListener;
+
+import ja.BackPressedCallback;
+import ja.WheelWebViewModel;
+
+import java.io.Serializable;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+
+import k9.AccountStore;
+import k9.PreferenceStore;
+import k9.SessionStore;
+
+import ka.AccountAndBannerCommand;
+import ka.AddBadgeOnTabCommand;
+import ka.BannerAndProfileCommand;
+import ka.CheckIsUsingVpnCommand;
+import ka.CloseWebViewActivityCommand;
+import ka.CommandHost;
+import ka.CopyToClipboardCommand;
+import ka.FetchGaidCommand;
+import ka.FirebaseLogEventCommand;
+import ka.HideBannerAdCommand;
+import ka.LoginCommand;
+import ka.NavigationCommand;
+import ka.OpenAppOrGooglePlayCommand;
+import ka.OpenUrlWithExternalBrowserCommand;
+import ka.PrepareOfferWallCommand;
+import ka.SaveImageToGalleryCommand;
+import ka.SetSwipeRefreshEnabledCommand;
+import ka.ShareImageViaDialogCommand;
+import ka.ShareTextViaDialogCommand;
+import ka.ShowOfferWallCommand;
+import ka.StartDebugSettingActivityCommand;
+import ka.StartGooglePlayInAppReviewCommand;
+import ka.StartWebViewWithExternalBrowserCommand;
+import ka.StartWebViewWithMenuCommand;
+import ka.UrlCommand;
+
+import la.DeviceUtils;
+
+import m9.DataManager;
+
+import o9.StateManager;
+
+import org.json.JSONObject;
+
+import p6.SwipeRefreshListener;
+
+import r8.AppStateHolder;
+
+import star.coin.app.models.AdGroup;
+import star.coin.app.models.BannerAdGroup;
+
+import t8.BannerAdLoader;
+
+import t9.AppConfigProvider;
+
+import u8.BannerController;
+
+import v9.CurrentFragmentProvider;
+import v9.Refreshable;
+
+import w9.AppGraphHolder;
+
+import x8.CacheStore;
+
+import x9.FeatureFlags;
+
+import z9.ToolbarWebViewFragment;
+
+public class WheelWebViewFragment extends WebViewFragment implements CommandHost, Refreshable {
+
+    @BindView(DialogIds.toolbar)
+    public Toolbar toolbar;
+    @BindView(DialogIds.fragment_web_view_wheel_banner_ad_container)
+    public FrameLayout bannerAdContainer;
+    @BindView(DialogIds.fragment_web_view_progress_bar_center)
+    public ProgressBar progressBarCenter;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public SessionStore userSession;
+    public AccountStore accountRepository;
+    public ApiClient apiClient;
+    public CacheStore cacheStore;
+    public PreferenceStore storage;
+    public FeatureFlags featureFlags;
+    public AnalyticsLogger analyticsLogger;
+    public DataManager dataManager;
+    public StateManager stateManager;
+    public ResourceManager resourceManager;
+
+    public WheelWebViewModel webViewModel;
+    public BannerAdLoader bannerAdLoader;
+    public BannerController bannerController;
+
+    public SwipeRefreshListener eventListener;
+
+    public Handler handler;
+
+    public x0_2 pollRunnable;
+
+
+    public static final class WeakBannerCallback implements BannerAdLoader.Callback {
+        public final WeakReference<WheelWebViewFragment> fragmentRef;
+
+        public WeakBannerCallback(WheelWebViewFragment fragment) {
+            this.fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public final void onAdClosed() {
+            if (fragmentRef.get() == null) return;
+            WheelWebViewFragment fragment = fragmentRef.get();
+            if (fragment.getActivity() == null) return;
+
+            if (fragment.bannerAdLoader != null && fragment.webViewModel.bannerAdGroupId != null) {
+                fragment.bannerAdLoader.onBannerLoaded(fragment.getActivity(), fragment.webViewModel.bannerAdGroupId);
+            }
+
+            // Reset banner state and poll
+            fragment.webViewModel.bannerAdLoading = false;
+            fragment.schedulePoll();
+        }
+    }
+
+    public enum BannerType {
+        TOP,
+        BOTTOM,
+        BOTTOM_FRONT
+    }
+
+    public final String getMenuPageUrl() {
+        return getArguments() != null ? getArguments().getString("menu_page_url", null) : null;
+    }
+
+    public BannerType getBannerType() {
+        return BannerType.BOTTOM;
+    }
+
+
+    public final void schedulePoll() {
+        if (getActivity() == null) return;
+        String adGroupId = webViewModel.bannerAdGroupId;
+        if (adGroupId == null) return;
+        AdGroup adGroup = cacheStore.getAdGroup(adGroupId);
+        if (adGroup == null) return;
+
+        BannerAdGroup bannerAdGroup = (BannerAdGroup) adGroup;
+        int intervalSeconds = bannerAdGroup.settings != null
+                ? bannerAdGroup.settings.optInt("poll_interval_seconds") : 0;
+
+        if (intervalSeconds > 0) {
+            pollRunnable = new x0_2(this, 6);
+            bannerAdContainer.postDelayed(pollRunnable, intervalSeconds * 1000L);
+        }
+    }
+
+    public final void loadBannerAd() {
+        if (getActivity() == null) return;
+        if (webViewModel.bannerAdGroupId == null) {
+            return;
+        }
+
+        webViewModel.bannerAdLoading = true;
+        bannerAdLoader.loadBanner(
+                getActivity(),
+                bannerAdContainer,
+                webViewModel.bannerAdGroupId,
+                new WeakBannerCallback(this),
+                webViewModel.bannerAdExtra != null ? webViewModel.bannerAdExtra : ""
+        );
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Only the fragment currently shown by the host activity reacts
+        if (getActivity() instanceof CurrentFragmentProvider) {
+            CurrentFragmentProvider mainActivity = (CurrentFragmentProvider) getActivity();
+            if (mainActivity.getCurrentFragment() != this) {
+                return;
+            }
+        }
+        evaluateScript(String.format("%s()", "javascript:onResume"), null);
+
+        if (webViewModel.bannerAdGroupId != null) {
+            if (!webViewModel.bannerAdLoading) {
+                if (bannerAdContainer.getChildCount() == 0) {
+                    loadBannerAd();
+                } else {
+                    schedulePoll();
+                }
+            }
+        }
+        if (bannerController != null) {
+            bannerController.resume();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        evaluateScript(String.format("%s()", "javascript:onPause"), null);
+
+        if (pollRunnable != null) {
+            bannerAdContainer.removeCallbacks(pollRunnable);
+        }
+        if (bannerController != null) {
+            bannerController.pause();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        if (getActivity() == null) return;
+
+        ((AppGraphHolder) getActivity().getApplicationContext()).getAppGraph().inject(this);
+
+        super.onViewCreated(view, savedInstanceState);
+        handler = new Handler();
+        this.webViewModel = new ViewModelProvider(this).get(WheelWebViewModel.class);
+
+        if (getActivity() != null) {
+            JsBridge jsBridge = new JsBridge();
+            if (webView != null) {
+                webView.addJavascriptInterface(jsBridge, "Android");
+            }
+        }
+
+        progressBarCenter.setVisibility(View.VISIBLE);
+
+        if (getActivity() != null) {
+            final int toolbarVisibility = isToolbarVisible() ? View.VISIBLE : View.GONE;
+            toolbar.setVisibility(toolbarVisibility);
+
+            int toolbarTextColor = getToolbarTextColor();
+            toolbar.setTitleTextColor(toolbarTextColor);
+
+            int color = (getContext() != null) ? ContextCompat.getColor(getContext(), ColorIds.white_100) : DEFAULT_VALUE;
+            toolbar.setBackgroundColor(color);
+            toolbar.setLogo(AppConfigProvider.getInstance().config.getLogo());
+            toolbar.setTitle(AppConfigProvider.getInstance().config.getTitle());
+            final int offsetPx = getResources().getDimensionPixelSize(DimenIds.spacing_medium);
+            final Toolbar toolbar = this.toolbar;
+            toolbar.setContentInsetsRelative(offsetPx, offsetPx);
+        }
+
+        eventListener = new SwipeRefreshListener(this, 7);
+        EventBus.register("on_login_succeeded", eventListener);
+        EventBus.register("on_get_gaid_result", eventListener);
+    }
+
+    public int getToolbarTextColor() {
+        return (getContext() != null) ? ContextCompat.getColor(getContext(), ColorIds.black_100) : DEFAULT_VALUE;
+    }
+
+    public boolean isToolbarVisible() {
+        return this instanceof ToolbarWebViewFragment;
+    }
+
+    @Override
+    public final void logEvent(@NonNull String name, @NonNull Map<String, Object> params) {
+        if (getContext() != null) {
+            AnalyticsLogger analyticsLogger = this.analyticsLogger;
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(analyticsLogger.context);
+            firebaseAnalytics.logEvent(name, this.toBundle(params));
+            analyticsLogger.logEvent(name, params);
+        }
+    }
+
+    private Bundle toBundle(@NonNull Map<String, Object> params) {
+        Bundle bundle;
+        bundle = new Bundle();
+        if (params.isEmpty()) {
+            return bundle;
+        }
+        for (String key : params.keySet()) {
+            final Object value = params.get(key);
+            if (value instanceof Byte) {
+                final Byte b = (Byte) value;
+                bundle.putByte(key, b.byteValue());
+            }
+            else if (value instanceof byte[]) {
+                final byte[] array = (byte[]) value;
+                bundle.putByteArray(key, array);
+            }
+            else if (value instanceof Short) {
+                final Short n = (Short) value;
+                bundle.putShort(key, n.shortValue());
+            }
+            else if (value instanceof short[]) {
+                final short[] array2 = (short[]) value;
+                bundle.putShortArray(key, array2);
+            }
+            else if (value instanceof Integer) {
+                final Integer n2 = (Integer) value;
+                bundle.putInt(key, n2.intValue());
+            }
+            else if (value instanceof int[]) {
+                final int[] array3 = (int[]) value;
+                bundle.putIntArray(key, array3);
+            }
+            else if (value instanceof Long) {
+                final Long n3 = (Long) value;
+                bundle.putLong(key, n3.longValue());
+            }
+            else if (value instanceof long[]) {
+                final long[] array4 = (long[]) value;
+                bundle.putLongArray(key, array4);
+            }
+            else if (value instanceof Float) {
+                final Float n4 = (Float) value;
+                bundle.putFloat(key, n4.floatValue());
+            }
+            else if (value instanceof float[]) {
+                final float[] array5 = (float[]) value;
+                bundle.putFloatArray(key, array5);
+            }
+            else if (value instanceof Double) {
+                final Double n5 = (Double) value;
+                bundle.putDouble(key, n5.doubleValue());
+            }
+            else if (value instanceof double[]) {
+                final double[] array6 = (double[]) value;
+                bundle.putDoubleArray(key, array6);
+            }
+            else if (value instanceof Boolean) {
+                final Boolean b2 = (Boolean) value;
+                bundle.putBoolean(key, b2.booleanValue());
+            }
+            else if (value instanceof boolean[]) {
+                final boolean[] array7 = (boolean[]) value;
+                bundle.putBooleanArray(key, array7);
+            }
+            else if (value instanceof Character) {
+                final Character c = (Character) value;
+                bundle.putChar(key, c.charValue());
+            }
+            else if (value instanceof char[]) {
+                final char[] array8 = (char[]) value;
+                bundle.putCharArray(key, array8);
+            }
+            else if (value instanceof String) {
+                final String s = (String) value;
+                bundle.putString(key, s);
+            }
+            else if (value instanceof String[]) {
+                final String[] array9 = (String[]) value;
+                bundle.putStringArray(key, array9);
+            }
+            else if (value instanceof Parcelable) {
+                final Parcelable p9 = (Parcelable) value;
+                bundle.putParcelable(key, p9);
+            }
+            else if (value instanceof Parcelable[]) {
+                final Parcelable[] array10 = (Parcelable[]) value;
+                bundle.putParcelableArray(key, array10);
+            }
+            else if (value instanceof ArrayList) {
+                try {
+                    bundle.putParcelableArrayList(key, (ArrayList) value);
+                }
+                catch (Exception ex) {}
+            }
+            else if (value instanceof Serializable) {
+                final Serializable serializable = (Serializable) value;
+                bundle.putSerializable(key, serializable);
+            }
+            else {
+                if (!(value instanceof Map)) {
+                    continue;
+                }
+                try {
+                    bundle.putString(key, new JSONObject((Map) value).toString());
+                }
+                catch (Exception ex2) {}
+            }
+        }
+        return bundle;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            goBackInWeb();
+            return true;
+        }
+        else if (item.getItemId() == 101 && this.getMenuPageUrl() != null) {
+            openInNewActivity(this.getMenuPageUrl());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void goBackInWeb() {
+        evaluateScript(String.format("%s()", "javascript:onBackPressed"), new BackPressedCallback(this));
+    }
+
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull final Menu menu, @NonNull final MenuInflater menuInflater) {
+        if (!TextUtils.isEmpty(this.getMenuPageUrl())) {
+            String s = null;
+            if (getArguments() != null) {
+                s = getArguments().getString("menu_title", null);
+            }
+            MenuItem order = menu.add(0, 101, 0, s);
+            order.setShowAsActionFlags(2);
+        }
+        else if (this.hasShareUrl() && this.hasShareUrl()) {
+            menuInflater.inflate(MenuIds.menu_web_activity, menu);
+        }
+    }
+
+    public final void openInNewActivity(@NonNull String url) {
+        if (getContext() != null && !TextUtils.isEmpty(url)) {
+            WheelWebViewActivity.start(getContext(), url);
+        }
+    }
+
+    public ShareHelper shareHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        this.u().setFragmentResultListener("request_key_share_text_click", this, new com.appsflyer.internal.a_2(this, 5));
+        this.u().setFragmentResultListener("request_key_share_image_click", this, new ShareResultListener(this, 7));
+
+        if (getContext() != null) {
+            shareHelper = new ShareHelper(this);
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        if (this.swipeRefreshLayout != null && !this.swipeRefreshLayout.isRefreshing()) {
+            this.swipeRefreshLayout.setRefreshing(true);
+            this.reload();
+        }
+    }
+
+    // Runs the command named by the host of an app-scheme URL
+    @Override
+    public final boolean handleUrl(@NonNull String url) {
+        String deepLinkPrefix = String.format("%s://", AppConfigProvider.getInstance().config.getScheme());
+        if (getActivity() != null && url.startsWith(deepLinkPrefix)) {
+            FragmentActivity activity = getActivity();
+            Uri uri = Uri.parse(url);
+            UrlCommand baseExecutor = null;
+            if (uri != null && uri.getHost() != null) {
+                String host = uri.getHost();
+                switch (host){
+                    case "startWebViewWithExternalBrowser":
+                        baseExecutor = new StartWebViewWithExternalBrowserCommand(activity, uri, this);
+                        break;
+                    case "startWebViewActivity":
+                        baseExecutor = new NavigationCommand(activity, uri, this, 1);
+                        break;
+                    case "openUrlWithExternalBrowser":
+                        baseExecutor = new OpenUrlWithExternalBrowserCommand(activity, uri, this);
+                        break;
+                    case "showOfferWall":
+                        baseExecutor = new ShowOfferWallCommand(activity, uri, this);
+                        break;
+                    case "startDebugSettingActivity":
+                        baseExecutor = new StartDebugSettingActivityCommand(activity, uri, this);
+                        break;
+                    case "startGooglePlayInAppReview":
+                        baseExecutor = new StartGooglePlayInAppReviewCommand(activity, uri, this);
+                        break;
+                    case "setSwipeRefreshEnabled":
+                        baseExecutor = new SetSwipeRefreshEnabledCommand(activity, uri, this);
+                        break;
+                    case "login":
+                        baseExecutor = new LoginCommand(activity, uri, this);
+                        break;
+                    case "logout":
+                        baseExecutor = new AccountAndBannerCommand(activity, uri, this, 1);
+                        break;
+                    case "showBannerAd":
+                        baseExecutor = new BannerAndProfileCommand(activity, uri, this, 0);
+                        break;
+                    case "hideBannerAd":
+                        baseExecutor = new HideBannerAdCommand(activity, uri, this);
+                        break;
+                    case "checkIsShowingBannerAd":
+                        baseExecutor = new AccountAndBannerCommand(activity, uri, this, 0);
+                        break;
+                    case "shareImageViaDialog":
+                        baseExecutor = new ShareImageViaDialogCommand(activity, uri, this);
+                        break;
+                    case "saveImageToGallery":
+                        baseExecutor = new SaveImageToGalleryCommand(activity, uri, this);
+                        break;
+                    case "checkIsUsingVpn":
+                        baseExecutor = new CheckIsUsingVpnCommand(activity, uri, this);
+                        break;
+                    case "shareTextViaDialog":
+                        baseExecutor = new ShareTextViaDialogCommand(activity, uri, this);
+                        break;
+                    case "copyToClipboard":
+                        baseExecutor = new CopyToClipboardCommand(activity, uri, this);
+                        break;
+                    case "fetchGAID":
+                        baseExecutor = new FetchGaidCommand(activity, uri, this);
+                        break;
+                    case "startWebViewWithMenu":
+                        baseExecutor = new StartWebViewWithMenuCommand(activity, uri, this);
+                        break;
+                    case "openAppOrGooglePlay":
+                        baseExecutor = new OpenAppOrGooglePlayCommand(activity, uri, this);
+                        break;
+                    case "setUserProfile":
+                        baseExecutor = new BannerAndProfileCommand(activity, uri, this, 1);
+                        break;
+                    case "closeWebViewActivity":
+                        baseExecutor = new CloseWebViewActivityCommand(activity, uri, this);
+                        break;
+                    case "addBadgeOnTab":
+                        baseExecutor = new AddBadgeOnTabCommand(activity, uri, this);
+                        break;
+                    case "selectTab":
+                        baseExecutor = new NavigationCommand(activity, uri, this, 0);
+                        break;
+                    case "prepareOfferWall":
+                        baseExecutor = new PrepareOfferWallCommand(activity, uri, this);
+                        break;
+                    case "firebaseLogEvent":
+                        baseExecutor = new FirebaseLogEventCommand(activity, uri, this);
+                        break;
+                }
+            }
+
+            if (baseExecutor != null) {
+                baseExecutor.execute();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        final int type = getBannerType().ordinal();
+        switch (type) {
+            case 0: {
+                return LayoutIds.fragment_web_view_wheel_banner_ad_top;
+            }
+            case 1: {
+                return LayoutIds.fragment_web_view_wheel_banner_ad_bottom;
+            }
+            case 2: {
+                return LayoutIds.fragment_web_view_wheel_banner_ad_bottom_front;
+
+            }
+            default: {
+                return  LayoutIds.fragment_web_view_wheel_banner_ad_bottom;
+            }
+        }
+    }
+
+    @Override
+    public boolean hasShareUrl() {
+        return !TextUtils.isEmpty(this.getMenuPageUrl()) || super.hasShareUrl();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        if (eventListener != null) {
+            synchronized (EventBus.class) {
+                EventBus.registry.unregister(eventListener);
+            }
+        }
+
+
+        if (bannerController != null) {
+            bannerController.destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    public final class JsBridge {
+        @JavascriptInterface
+        public void syncCookie() {
+            if (handler != null) {
+                handler.post(new androidx.appcompat.app.n_2(WheelWebViewFragment.this, 6));
+            }
+        }
+    }
+
+    @Override
+    public final void loadPage(@NonNull String url) {
+        if (getContext() == null || webView == null) return;
+        syncCookies(url);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public final void onPageFinished(@NonNull WebView view, @NonNull String url) {
+        super.onPageFinished(view, url);
+        if (progressBarCenter != null) {
+            progressBarCenter.setVisibility(View.GONE);
+        }
+    }
+
+    public final void syncCookies(@NonNull String url) {
+        if (getContext() == null) return;
+        final Context context = getContext();
+        CookieSyncManager.createInstance(context);
+        final CookieManager instance = CookieManager.getInstance();
+        instance.setAcceptCookie(true);
+        ArrayList<String> oldCookie = new ArrayList<>();
+        oldCookie.add(String.format("%s=%s", "token", this.userSession.getToken()));
+        oldCookie.add(String.format("%s=%s", "account_id", this.accountRepository.getAccountId()));
+        oldCookie.add(String.format("%s=%s", "device_id", DeviceUtils.getDeviceId()));
+        oldCookie.add(String.format("%s=%s", "app_version", DeviceUtils.getAppVersionCode(context)));
+        oldCookie.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
+        oldCookie.add(String.format("%s=%s", "locale", DeviceUtils.getLocale()));
+        oldCookie.add(String.format("%s=%s", "gaid", this.storage.getGaid()));
+        oldCookie.add(String.format("%s=%s", "app_id", AppStateHolder.getInstance().getAppId()));
+        oldCookie.add(String.format("%s=%s", "supportMethods",
+                "startWebViewActivity,closeWebViewActivity,firebaseLogEvent,login,addBadgeOnTab,selectTab,showOfferWall,startWebViewWithMenu,shareTextViaDialog,copyToClipboard,fetchGAID,openAppOrGooglePlay,startWebViewWithExternalBrowser,shareImageViaDialog,setSwipeRefreshEnabled,checkIsUsingVpn,prepareOfferWall,showBannerAd,checkIsShowingBannerAd,openUrlWithExternalBrowser,saveImageToGallery,logout,setUserProfile,startDebugSettingActivity,hideBannerAd,startGooglePlayInAppReview"));
+        if (!userSession.isLoggedIn() && featureFlags.config.getBoolean("should_skip_ad")) {
+            oldCookie.add(String.format("%s=%s", "should_skip_ad", "true"));
+        }
+        instance.removeAllCookie();
+        for (final String s : oldCookie) {
+            instance.setCookie(url, String.format("%s; SameSite=None; Secure", s));
+        }
+        CookieSyncManager.getInstance().sync();
+    }
+}
