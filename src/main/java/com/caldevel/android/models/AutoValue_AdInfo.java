@@ -1,4 +1,4 @@
-package star.coin.app.models;
+package com.caldevel.android.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,6 +8,7 @@ final class AutoValue_AdInfo extends $AutoValue_AdInfo {
     @Override
     public AutoValue_AdInfo createFromParcel(Parcel in) {
       return new AutoValue_AdInfo(
+          in.readString(), 
           in.readString(), 
           in.readString());
     }
@@ -25,13 +26,14 @@ final class AutoValue_AdInfo extends $AutoValue_AdInfo {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    // Written in the order createFromParcel reads them: ad unit id, then ad type. Reordering only
-    // one side swaps the two values.
+    // Written in the order createFromParcel reads them: ad unit id, ad type, then platform.
+    // Reordering only one side swaps the values.
     dest.writeString(getAdUnitId());
     dest.writeString(getAdType());
+    dest.writeString(platform());
   }
 
-  public AutoValue_AdInfo(String adUnitId, String adType) {
-    super(adUnitId, adType);
+  public AutoValue_AdInfo(String adUnitId, String adType, String platform) {
+    super(adUnitId, adType, platform);
   }
 }

@@ -1,12 +1,12 @@
-package star.coin.app.ad.base;
+package com.caldevel.android.ad.base;
 
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import star.coin.app.models.AdGroup;
-import star.coin.app.models.AdInfo;
+import com.caldevel.android.models.AdGroup;
+import com.caldevel.android.models.AdInfo;
 
 /**
  * An ad loading session keeps the loading status of each ad in the same ad group

@@ -1,11 +1,11 @@
-package star.coin.app.ad.base;
+package com.caldevel.android.ad.base;
 
 import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import star.coin.app.models.AdGroup;
-import star.coin.app.models.AdInfo;
+import com.caldevel.android.models.AdGroup;
+import com.caldevel.android.models.AdInfo;
 
 /**
  * Holds one placement's ad group and load state. adGroup and key can be replaced later;
