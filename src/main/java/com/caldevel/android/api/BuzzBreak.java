@@ -112,10 +112,10 @@ public class BuzzBreak {
             protected CreateAccountResult parse(String json) throws JSONException {
                 final JSONObject dataObj = new JSONObject(json).optJSONObject("data");
                 if (dataObj == null) throw new JSONException("No value for data");
-                final CreateAccountResult createAccountResult = CreateAccountResult.fromJSON(dataObj);
+                final CreateAccountResult createAccountResult = CreateAccountResult.fromJson(dataObj);
                 // Replaces the stored token with whatever the result carries, with no emptiness
                 // check unlike refreshToken.
-                apiManager.setToken(createAccountResult.token());
+                apiManager.setToken(createAccountResult.getToken());
                 return createAccountResult;
             }
         }.perform();
@@ -189,7 +189,7 @@ public class BuzzBreak {
                 // profile.
                 final JSONObject dataObj = new JSONObject(json).optJSONObject("data");
                 if (dataObj == null) throw new JSONException("No value for data");
-                return AccountProfile.fromJSON(dataObj);
+                return AccountProfile.fromJson(dataObj);
             }
         }.perform();
     }

@@ -1,4 +1,4 @@
-package star.coin.app.api;
+package com.caldevel.android.api;
 
 import androidx.annotation.NonNull;
 

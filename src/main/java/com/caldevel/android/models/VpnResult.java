@@ -1,4 +1,4 @@
-package star.coin.app.models;
+package com.caldevel.android.models;
 
 import android.os.Parcelable;
 
@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
  * Represents the result of a VPN check.
  */
 public abstract class VpnResult implements Parcelable {
+    public static VpnResult create(boolean isConnected, @Nullable String serverName) {
+        return new AutoValue_VpnResult(isConnected, serverName);
+    }
+
 
     /**
      * Indicates connected or not.

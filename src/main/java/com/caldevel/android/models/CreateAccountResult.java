@@ -1,4 +1,4 @@
-package star.coin.app.models;
+package com.caldevel.android.models;
 
 import android.os.Parcelable;
 
