@@ -196,8 +196,8 @@ public class LoginManager {
                 placement,
                 DateUtils.getTimeZoneOffsetString(),
                 Utils.getAppVersionCode(activity),
-                isUsingVpn.isUsingVpn(),
-                isUsingVpn.message(),
+                isUsingVpn.isConnected(),
+                isUsingVpn.getServerName(),
                 preferencesManager.getAdjustAttribution()
         ));
     }
@@ -213,11 +213,11 @@ public class LoginManager {
     private void onCreateAccountSucceeded(CreateAccountResult result) {
         // store id to local
         if (this.authManager != null) {
-            authManager.storeLoggedInAccount(result.id());
+            authManager.storeLoggedInAccount(result.getAccountId());
         }
 
         // user id
-        commonManager.setUserId(activity, String.valueOf(result.id()));
+        commonManager.setUserId(activity, String.valueOf(result.getAccountId()));
 
         // adjust
         String loginToken = BaseContext.getInstance().loginAdjustToken();
@@ -249,7 +249,7 @@ public class LoginManager {
         // listener
         LoginListener loginListener = this.loginListener;
         if (loginListener != null) {
-            loginListener.onCreateAccountSucceeded(result.id(), result.token());
+            loginListener.onCreateAccountSucceeded(result.getAccountId(), result.getToken());
         }
     }
 

@@ -1,4 +1,4 @@
-package star.coin.app.ui.share;
+package com.caldevel.android.ui.share;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,23 +22,15 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import common.BackPressListener;
-
-import di.AppGraphHolder;
+import com.caldevel.android.base.R;
+import com.caldevel.android.data.CommonPreferencesManager;
+import com.caldevel.android.ui.dagger.BaseComponentProvider;
+import com.caldevel.android.ui.utils.UIUtils;
+import com.caldevel.android.ui.view.ActionView;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
-
-import prefs.PreferenceStore;
-
-import res.ColorIds;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.StyleIds;
-
-import star.coin.app.ui.view.ActionView;
 
 /**
  * Subclasses receive the chosen channel through onChannelSelected. The dialog itself never starts
@@ -46,10 +39,10 @@ import star.coin.app.ui.view.ActionView;
 public abstract class BottomShareDialogFragment extends BottomSheetDialogFragment {
 
     @Inject
-    public PreferenceStore countryProvider;
-    @BindView
+    public CommonPreferencesManager preferencesManager;
+    @BindView(R.id.dialog_fragment_share_bottom_action_layout)
     public LinearLayout actionLayout;
-    @BindView
+    @BindView(R.id.dialog_fragment_share_bottom_title)
     public TextView title;
 
     public abstract void onChannelSelected(@NonNull ActionBean.Channel channel);
@@ -60,7 +53,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
 
         if (getDialog() != null) {
             // Set on each resume because the dialog only exists after onCreateDialog has run.
-            getDialog().setOnKeyListener(new BackPressListener(this, 2));
+            getDialog().setOnKeyListener((dialog, keyCode, event) -> onKey(keyCode, event));
         }
     }
 
@@ -73,9 +66,9 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
             return new BottomSheetDialog(getContext(), getTheme());
         }
 
-        View view = View.inflate(getContext(), LayoutIds.dialog_fragment_share_bottom, null);
+        View view = View.inflate(getContext(), R.layout.dialog_fragment_share_bottom, null);
         ButterKnife.bind(this, view);
-        ((AppGraphHolder) getActivity().getApplicationContext()).getAppGraph().inject(this);
+        ((BaseComponentProvider) getActivity().getApplicationContext()).provideBaseComponent().inject(this);
         String titleStr = getArguments().getString("dialog_title");
         title.setText(titleStr);
 
@@ -86,10 +79,10 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
             // for ID, Messenger first elsewhere, then Telegram and More last. For example, TH
             // gives LINE, Messenger, WhatsApp, Telegram, More, before uninstalled apps are
             // dropped.
-            if ("TH".equals(countryProvider.getCountryCode())) {
+            if ("TH".equals(preferencesManager.getCountryCode())) {
                 actions.add(ActionBean.Channel.LINE);
             }
-            if ("ID".equals(countryProvider.getCountryCode())) {
+            if ("ID".equals(preferencesManager.getCountryCode())) {
                 actions.add(ActionBean.Channel.WHATSAPP);
                 actions.add(ActionBean.Channel.FACEBOOK_MESSENGER);
             } else {
@@ -104,21 +97,21 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
                 ActionBean bean = null;
                 switch (channel) {
                     case WHATSAPP:
-                        bean = new ActionBean(channel, context.getString(StringIds.app_name_whats_app), DrawableIds.ic_whats_app_white_24dp, ColorIds.whatsapp, "com.whatsapp");
+                        bean = new ActionBean(channel, context.getString(R.string.app_name_whats_app), R.drawable.ic_whats_app_white_24dp, R.color.whatsapp, "com.whatsapp");
                         break;
                     case FACEBOOK_MESSENGER:
-                        bean = new ActionBean(channel, context.getString(StringIds.app_name_messenger), DrawableIds.ic_facebook_messenger_white_24dp, ColorIds.messenger, "com.facebook.orca");
+                        bean = new ActionBean(channel, context.getString(R.string.app_name_messenger), R.drawable.ic_facebook_messenger_white_24dp, R.color.messenger, "com.facebook.orca");
                         break;
                     case TELEGRAM:
-                        bean = new ActionBean(channel, context.getString(StringIds.app_name_telegram), DrawableIds.ic_telegram_white_24dp, ColorIds.telegram, "org.telegram.messenger");
+                        bean = new ActionBean(channel, context.getString(R.string.app_name_telegram), R.drawable.ic_telegram_white_24dp, R.color.telegram, "org.telegram.messenger");
                         break;
                     case LINE:
-                        bean = new ActionBean(channel, context.getString(StringIds.app_name_line), DrawableIds.ic_line_white_24dp, ColorIds.line, "jp.naver.line.android");
+                        bean = new ActionBean(channel, context.getString(R.string.app_name_line), R.drawable.ic_line_white_24dp, R.color.line, "jp.naver.line.android");
                         break;
                     // GENERAL, and any other channel, maps to the "more" entry with an empty
                     // package, so it is never filtered out.
                     default:
-                        bean = new ActionBean(channel, context.getString(StringIds.text_more), DrawableIds.ic_more_horiz_white_24dp, ColorIds.color_accent, "");
+                        bean = new ActionBean(channel, context.getString(R.string.text_more), R.drawable.ic_more_horiz_white_24dp, R.color.color_accent, "");
                         break;
                 }
                 if (bean != null) {
@@ -156,7 +149,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
 
         // This path uses the activity and the share style, while the early return above uses the
         // fragment's theme.
-        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), StyleIds.BottomShareDialogStyle);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.BottomShareDialogStyle);
         if (null != dialog.getWindow()) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -167,5 +160,14 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
         return dialog;
     }
 
-
+    /**
+     * Back closes the sheet without a choice.
+     */
+    private boolean onKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            UIUtils.safelyDismissDialogFragment(this);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,4 +1,4 @@
-package star.coin.app.ui.view;
+package com.caldevel.android.ui.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,9 +12,8 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.LayoutIds;
-
-import star.coin.app.ui.share.ActionBean;
+import com.caldevel.android.base.R;
+import com.caldevel.android.ui.share.ActionBean;
 
 /**
  * One share button made of an icon and a label. bean must be set before a click so the listener
@@ -22,15 +21,15 @@ import star.coin.app.ui.share.ActionBean;
  */
 public class ActionView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.action_title)
     public TextView titleTv;
-    @BindView
+    @BindView(R.id.action_icon)
     public FloatingActionButton icon;
     public ActionBean bean;
 
     public ActionView(@NonNull Context context) {
         super(context);
-        ButterKnife.bind(this, LayoutInflater.from(context).inflate(LayoutIds.layout_action, this, true));
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.layout_action, this, true));
     }
 
     /**

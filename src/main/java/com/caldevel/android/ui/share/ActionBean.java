@@ -1,4 +1,4 @@
-package star.coin.app.ui.share;
+package com.caldevel.android.ui.share;
 
 import android.text.TextUtils;
 

@@ -1,0 +1,34 @@
+package com.caldevel.android.ui.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.caldevel.android.base.R;
+
+public class ActionView_ViewBinding implements Unbinder {
+    private ActionView target;
+
+    /**
+     * Both ids are required, so binding either leaves icon and titleTv set or throws.
+     */
+    public ActionView_ViewBinding(ActionView target, View source) {
+        this.target = target;
+        target.icon = Utils.castView(Utils.findRequiredView(source, R.id.action_icon, "field 'icon'"), R.id.action_icon, "field 'icon'", FloatingActionButton.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.action_title, "field 'titleTv'"), R.id.action_title, "field 'titleTv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActionView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+        target.titleTv = null;
+    }
+}
