@@ -1,4 +1,4 @@
-package star.coin.app.ui.web;
+package com.caldevel.android.ui.web;
 
 import android.os.Bundle;
 
@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import res.LayoutIds;
 
-import star.coin.app.ui.base.SingleFragmentActivity;
+import com.caldevel.android.ui.base.SingleFragmentActivity;
 
 public class WebViewActivity extends SingleFragmentActivity {
 
     @Override
     @NonNull
-    public Fragment createFragment() {
+    public Fragment getFragment() {
         // Extras are copied into the fragment arguments under the same keys. A missing url becomes
         // "" so the fragment loads nothing, while share_url and title_placeholder may stay null.
         String url = getIntent().getStringExtra("url");
@@ -32,7 +32,7 @@ public class WebViewActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return LayoutIds.activity_web_view;
     }
 }

@@ -1,9 +1,10 @@
-package star.coin.app.ui.web;
+package com.caldevel.android.ui.web;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -26,7 +27,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.BaseFragment;
+import com.caldevel.android.ui.base.BaseFragment;
+import com.caldevel.android.ui.utils.UIUtils;
 
 import res.ColorIds;
 import res.DialogIds;
@@ -36,19 +38,16 @@ import res.StringIds;
 
 import sharing.ShareUtils;
 
-import webtools.WebDownloadListener;
-import webtools.WebKeyListener;
-
 /**
  * Hosts a WebView whose title, progress bar and pull-to-refresh follow page loads. Subclasses can
  * override handleUrl, getLayoutResId and onPageLoadFinished.
  */
 public class WebViewFragment extends BaseFragment {
-    @BindView
+    @BindView(DialogIds.web_view)
     public WebView webView;
-    @BindView
+    @BindView(DialogIds.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(DialogIds.fragment_web_view_swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
     public String currentUrl;
 
@@ -155,8 +154,16 @@ public class WebViewFragment extends BaseFragment {
                 }
             }
         });
-        webView.setDownloadListener(new WebDownloadListener(this));
-        webView.setOnKeyListener(new WebKeyListener(this));
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) ->
+                UIUtils.openUrlWithIntent(getContext(), url));
+        webView.setOnKeyListener((v, keyCode, event) -> {
+            // Back goes back in the page history while there is one
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && webView.canGoBack()) {
+                webView.goBack();
+                return true;
+            }
+            return false;
+        });
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Zoom settings are applied only on request. Otherwise the WebView keeps its defaults.

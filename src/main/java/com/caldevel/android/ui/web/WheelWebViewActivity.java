@@ -1,4 +1,4 @@
-package star.coin.app.ui.web;
+package com.caldevel.android.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import v9.CurrentFragmentProvider;
+
 /**
  * Variant that sends Back and Up to WheelWebViewFragment instead of always closing the activity.
  */
-public class WheelWebViewActivity extends WebViewActivity {
+public class WheelWebViewActivity extends WebViewActivity implements CurrentFragmentProvider {
 
     @Override
     public final void onBackPressed() {
@@ -25,13 +27,13 @@ public class WheelWebViewActivity extends WebViewActivity {
         }
     }
 
-    public static void start(@NonNull Context context, @NonNull String url) {
+    public static void start(@NonNull Context context, @NonNull String url, String shareUrl, String titlePlaceholder) {
         Intent intent = new Intent(context, WheelWebViewActivity.class);
         intent.putExtra("url", url);
-        // Share URL and title are explicitly null, so no share menu is shown and titles come from
+        // Without a share URL no share menu is shown; without a title placeholder titles come from
         // the page.
-        intent.putExtra("share_url", (String) null);
-        intent.putExtra("title_placeholder", (String) null);
+        intent.putExtra("share_url", shareUrl);
+        intent.putExtra("title_placeholder", titlePlaceholder);
         context.startActivity(intent);
     }
 
@@ -56,7 +58,7 @@ public class WheelWebViewActivity extends WebViewActivity {
 
     @Override
     @NonNull
-    public final Fragment createFragment() {
+    public final Fragment getFragment() {
         String url = this.getIntent().getStringExtra("url");
         String shareUrl = this.getIntent().getStringExtra("share_url");
         String titlePlaceholder = this.getIntent().getStringExtra("title_placeholder");

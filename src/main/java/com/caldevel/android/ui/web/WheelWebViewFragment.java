@@ -1,4 +1,4 @@
-package star.coin.app.ui.web;
+package com.caldevel.android.ui.web;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,18 +18,36 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b9.ApiClient;
-
-import ba.ResourceManager;
+import com.caldevel.android.ad.banner.BannerAdManager;
+import com.caldevel.android.ad.data.AdPreferencesManager;
+import com.caldevel.android.ad.interstitial.InterstitialAdManager;
+import com.caldevel.android.ad.rewarded_video.RewardedVideoAdManager;
+import com.caldevel.android.api.BuzzBreak;
+import com.caldevel.android.api.BuzzBreakException;
+import com.caldevel.android.api.BuzzBreakTask;
+import com.caldevel.android.api.BuzzBreakTaskExecutor;
+import com.caldevel.android.common.event.EventManager;
+import com.caldevel.android.common.event.GlobalEventCenter;
+import com.caldevel.android.data.ApiManager;
+import com.caldevel.android.data.AuthManager;
+import com.caldevel.android.data.CommonPreferencesManager;
+import com.caldevel.android.offerwall.OfferWallManager;
+import com.caldevel.android.ui.BaseContext;
+import com.caldevel.android.ui.base.IToolbar;
+import com.caldevel.android.ui.dagger.BaseComponentProvider;
+import com.caldevel.android.ui.data.BasePreferencesManager;
+import com.caldevel.android.ui.shared.ImageSaveToGalleryHelper;
+import com.caldevel.android.utils.Utils;
+import com.caldevel.android.CommonContext;
 
 import butterknife.BindView;
 
@@ -41,14 +59,6 @@ import d9.DimenIds;
 import d9.LayoutIds;
 import d9.MenuIds;
 
-import g9.AnalyticsLogger;
-import g9.EventBus;
-
-import ga.ShareHelper;
-
-import h3.ShareResultListener;
-
-import ja.BackPressedCallback;
 import ja.WheelWebViewModel;
 
 import java.io.Serializable;
@@ -56,10 +66,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
-
-import k9.AccountStore;
-import k9.PreferenceStore;
-import k9.SessionStore;
 
 import ka.AccountAndBannerCommand;
 import ka.AddBadgeOnTabCommand;
@@ -78,6 +84,7 @@ import ka.OpenUrlWithExternalBrowserCommand;
 import ka.PrepareOfferWallCommand;
 import ka.SaveImageToGalleryCommand;
 import ka.SetSwipeRefreshEnabledCommand;
+import ka.ShareChannelDialogFragment;
 import ka.ShareImageViaDialogCommand;
 import ka.ShareTextViaDialogCommand;
 import ka.ShowOfferWallCommand;
@@ -87,37 +94,15 @@ import ka.StartWebViewWithExternalBrowserCommand;
 import ka.StartWebViewWithMenuCommand;
 import ka.UrlCommand;
 
-import la.DeviceUtils;
-
-import m9.DataManager;
-
-import o9.StateManager;
-
 import org.json.JSONObject;
 
-import p6.SwipeRefreshListener;
-
-import r8.AppStateHolder;
-
-import star.coin.app.models.AdGroup;
-import star.coin.app.models.BannerAdGroup;
-
-import t8.BannerAdLoader;
-
-import t9.AppConfigProvider;
+import com.caldevel.android.models.AdGroup;
 
 import u8.BannerController;
 
 import v9.CurrentFragmentProvider;
 import v9.Refreshable;
 
-import w9.AppGraphHolder;
-
-import x8.CacheStore;
-
-import x9.FeatureFlags;
-
-import z9.ToolbarWebViewFragment;
 
 public class WheelWebViewFragment extends WebViewFragment implements CommandHost, Refreshable {
 
@@ -130,29 +115,30 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
 
     public static final int DEFAULT_VALUE = 0;
 
-    public SessionStore userSession;
-    public AccountStore accountRepository;
-    public ApiClient apiClient;
-    public CacheStore cacheStore;
-    public PreferenceStore storage;
-    public FeatureFlags featureFlags;
-    public AnalyticsLogger analyticsLogger;
-    public DataManager dataManager;
-    public StateManager stateManager;
-    public ResourceManager resourceManager;
+    public ApiManager apiManager;
+    public AuthManager authManager;
+    public BuzzBreak buzzBreak;
+    public AdPreferencesManager adPreferencesManager;
+    public CommonPreferencesManager commonPreferencesManager;
+    public BasePreferencesManager basePreferencesManager;
+    public EventManager eventManager;
+    public InterstitialAdManager interstitialAdManager;
+    public OfferWallManager offerWallManager;
+    public RewardedVideoAdManager rewardedVideoAdManager;
+    public BuzzBreakTaskExecutor buzzBreakTaskExecutor;
 
     public WheelWebViewModel webViewModel;
-    public BannerAdLoader bannerAdLoader;
+    public BannerAdManager bannerAdManager;
     public BannerController bannerController;
 
-    public SwipeRefreshListener eventListener;
+    public GlobalEventCenter.EventListener eventListener;
 
     public Handler handler;
 
-    public x0_2 pollRunnable;
+    public Runnable pollRunnable;
 
 
-    public static final class WeakBannerCallback implements BannerAdLoader.Callback {
+    public static final class WeakBannerCallback implements BannerAdManager.Callback {
         public final WeakReference<WheelWebViewFragment> fragmentRef;
 
         public WeakBannerCallback(WheelWebViewFragment fragment) {
@@ -165,8 +151,8 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
             WheelWebViewFragment fragment = fragmentRef.get();
             if (fragment.getActivity() == null) return;
 
-            if (fragment.bannerAdLoader != null && fragment.webViewModel.bannerAdGroupId != null) {
-                fragment.bannerAdLoader.onBannerLoaded(fragment.getActivity(), fragment.webViewModel.bannerAdGroupId);
+            if (fragment.bannerAdManager != null && fragment.webViewModel.bannerAdGroupId != null) {
+                fragment.bannerAdManager.clearBanner(fragment.getActivity(), fragment.webViewModel.bannerAdGroupId);
             }
 
             // Reset banner state and poll
@@ -186,7 +172,42 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     }
 
     public BannerType getBannerType() {
-        return BannerType.BOTTOM;
+        return isTopBannerAd() ? BannerType.TOP : BannerType.BOTTOM;
+    }
+
+    protected boolean isTopBannerAd() {
+        return false;
+    }
+
+    protected boolean hasOptionMenu() {
+        return false;
+    }
+
+    // The banner poll: a new round unless one is running
+    private void pollBannerAd() {
+        if (!webViewModel.bannerAdLoading) {
+            loadBannerAd();
+        }
+    }
+
+    // A new login reloads the page with its token; a new GAID goes into the cookies
+    private void onGlobalEvent(@NonNull String event, Bundle args) {
+        if (getContext() == null || TextUtils.isEmpty(currentUrl)) return;
+        if ("on_login_succeeded".equals(event)) {
+            reloadPage();
+        } else {
+            syncCookies(currentUrl);
+        }
+    }
+
+    // The page's onBackPressed() answers true when it handled Back itself
+    private void onBackPressedResult(String handled) {
+        if ("true".equals(handled) || getActivity() == null) return;
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            getActivity().finish();
+        }
     }
 
 
@@ -194,15 +215,15 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         if (getActivity() == null) return;
         String adGroupId = webViewModel.bannerAdGroupId;
         if (adGroupId == null) return;
-        AdGroup adGroup = cacheStore.getAdGroup(adGroupId);
+        AdGroup adGroup = adPreferencesManager.getAdGroup(adGroupId);
         if (adGroup == null) return;
 
-        BannerAdGroup bannerAdGroup = (BannerAdGroup) adGroup;
+        AdGroup bannerAdGroup = adGroup;
         int intervalSeconds = bannerAdGroup.settings != null
                 ? bannerAdGroup.settings.optInt("poll_interval_seconds") : 0;
 
         if (intervalSeconds > 0) {
-            pollRunnable = new x0_2(this, 6);
+            pollRunnable = this::pollBannerAd;
             bannerAdContainer.postDelayed(pollRunnable, intervalSeconds * 1000L);
         }
     }
@@ -214,7 +235,7 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         }
 
         webViewModel.bannerAdLoading = true;
-        bannerAdLoader.loadBanner(
+        bannerAdManager.loadBanner(
                 getActivity(),
                 bannerAdContainer,
                 webViewModel.bannerAdGroupId,
@@ -268,11 +289,13 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         if (getActivity() == null) return;
 
-        ((AppGraphHolder) getActivity().getApplicationContext()).getAppGraph().inject(this);
+        ((BaseComponentProvider) getActivity().getApplicationContext()).provideBaseComponent().inject(this);
 
         super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(hasOptionMenu() || hasShareUrl());
         handler = new Handler();
         this.webViewModel = new ViewModelProvider(this).get(WheelWebViewModel.class);
+        bannerController = new BannerController(getActivity(), bannerAdManager, webViewModel, bannerAdContainer);
 
         if (getActivity() != null) {
             JsBridge jsBridge = new JsBridge();
@@ -284,41 +307,45 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         progressBarCenter.setVisibility(View.VISIBLE);
 
         if (getActivity() != null) {
-            final int toolbarVisibility = isToolbarVisible() ? View.VISIBLE : View.GONE;
+            final int toolbarVisibility = shouldShowToolbar() ? View.VISIBLE : View.GONE;
             toolbar.setVisibility(toolbarVisibility);
 
-            int toolbarTextColor = getToolbarTextColor();
+            int toolbarTextColor = getToolbarTitleColor();
             toolbar.setTitleTextColor(toolbarTextColor);
 
             int color = (getContext() != null) ? ContextCompat.getColor(getContext(), ColorIds.white_100) : DEFAULT_VALUE;
             toolbar.setBackgroundColor(color);
-            toolbar.setLogo(AppConfigProvider.getInstance().config.getLogo());
-            toolbar.setTitle(AppConfigProvider.getInstance().config.getTitle());
+            toolbar.setLogo(BaseContext.getInstance().toolbarLogo());
+            toolbar.setTitle(BaseContext.getInstance().appName());
             final int offsetPx = getResources().getDimensionPixelSize(DimenIds.spacing_medium);
             final Toolbar toolbar = this.toolbar;
             toolbar.setContentInsetsRelative(offsetPx, offsetPx);
         }
 
-        eventListener = new SwipeRefreshListener(this, 7);
-        EventBus.register("on_login_succeeded", eventListener);
-        EventBus.register("on_get_gaid_result", eventListener);
+        eventListener = (event, args) -> onGlobalEvent(event, args);
+        GlobalEventCenter.register("on_login_succeeded", eventListener);
+        GlobalEventCenter.register("on_get_gaid_result", eventListener);
     }
 
-    public int getToolbarTextColor() {
+    protected int getToolbarTitleColor() {
         return (getContext() != null) ? ContextCompat.getColor(getContext(), ColorIds.black_100) : DEFAULT_VALUE;
     }
 
-    public boolean isToolbarVisible() {
-        return this instanceof ToolbarWebViewFragment;
+    protected boolean shouldShowToolbar() {
+        return this instanceof IToolbar;
     }
 
     @Override
     public final void logEvent(@NonNull String name, @NonNull Map<String, Object> params) {
         if (getContext() != null) {
-            AnalyticsLogger analyticsLogger = this.analyticsLogger;
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(analyticsLogger.context);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
             firebaseAnalytics.logEvent(name, this.toBundle(params));
-            analyticsLogger.logEvent(name, params);
+            buzzBreakTaskExecutor.execute(new BuzzBreakTask<Boolean>(getContext()) {
+                @Override
+                protected Boolean run() throws BuzzBreakException {
+                    return getBuzzBreak().logEvent(name, params);
+                }
+            });
         }
     }
 
@@ -441,14 +468,14 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
             return true;
         }
         else if (item.getItemId() == 101 && this.getMenuPageUrl() != null) {
-            openInNewActivity(this.getMenuPageUrl());
+            startWebViewActivity(this.getMenuPageUrl());
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     public final void goBackInWeb() {
-        evaluateScript(String.format("%s()", "javascript:onBackPressed"), new BackPressedCallback(this));
+        evaluateScript(String.format("%s()", "javascript:onBackPressed"), this::onBackPressedResult);
     }
 
 
@@ -467,24 +494,24 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         }
     }
 
-    public final void openInNewActivity(@NonNull String url) {
+    public final void startWebViewActivity(@NonNull String url) {
         if (getContext() != null && !TextUtils.isEmpty(url)) {
-            WheelWebViewActivity.start(getContext(), url);
+            WheelWebViewActivity.start(getContext(), url, null, null);
         }
     }
 
-    public ShareHelper shareHelper;
+    public ImageSaveToGalleryHelper shareHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
-        this.u().setFragmentResultListener("request_key_share_text_click", this, new com.appsflyer.internal.a_2(this, 5));
-        this.u().setFragmentResultListener("request_key_share_image_click", this, new ShareResultListener(this, 7));
+        this.getParentFragmentManager().setFragmentResultListener("request_key_share_text_click", this, (key, result) -> ShareChannelDialogFragment.shareText(getActivity(), result));
+        this.getParentFragmentManager().setFragmentResultListener("request_key_share_image_click", this, (key, result) -> ShareChannelDialogFragment.shareImage(getActivity(), result));
 
         if (getContext() != null) {
-            shareHelper = new ShareHelper(this);
+            shareHelper = new ImageSaveToGalleryHelper(this);
         }
     }
 
@@ -492,14 +519,14 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     public final void onRefresh() {
         if (this.swipeRefreshLayout != null && !this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(true);
-            this.reload();
+            this.reloadPage();
         }
     }
 
     // Runs the command named by the host of an app-scheme URL
     @Override
     public final boolean handleUrl(@NonNull String url) {
-        String deepLinkPrefix = String.format("%s://", AppConfigProvider.getInstance().config.getScheme());
+        String deepLinkPrefix = String.format("%s://", BaseContext.getInstance().webBridgeProtocol());
         if (getActivity() != null && url.startsWith(deepLinkPrefix)) {
             FragmentActivity activity = getActivity();
             Uri uri = Uri.parse(url);
@@ -629,8 +656,8 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         }
 
         if (eventListener != null) {
-            synchronized (EventBus.class) {
-                EventBus.registry.unregister(eventListener);
+            synchronized (GlobalEventCenter.class) {
+                GlobalEventCenter.unregister(eventListener);
             }
         }
 
@@ -646,7 +673,9 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         @JavascriptInterface
         public void syncCookie() {
             if (handler != null) {
-                handler.post(new androidx.appcompat.app.n_2(WheelWebViewFragment.this, 6));
+                handler.post(() -> {
+                    if (webView != null && webView.getUrl() != null) syncCookies(webView.getUrl());
+                });
             }
         }
     }
@@ -659,8 +688,8 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     }
 
     @Override
-    public final void onPageFinished(@NonNull WebView view, @NonNull String url) {
-        super.onPageFinished(view, url);
+    public final void onPageLoadFinished(@NonNull WebView view, @NonNull String url) {
+        super.onPageLoadFinished(view, url);
         if (progressBarCenter != null) {
             progressBarCenter.setVisibility(View.GONE);
         }
@@ -673,17 +702,17 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         final CookieManager instance = CookieManager.getInstance();
         instance.setAcceptCookie(true);
         ArrayList<String> oldCookie = new ArrayList<>();
-        oldCookie.add(String.format("%s=%s", "token", this.userSession.getToken()));
-        oldCookie.add(String.format("%s=%s", "account_id", this.accountRepository.getAccountId()));
-        oldCookie.add(String.format("%s=%s", "device_id", DeviceUtils.getDeviceId()));
-        oldCookie.add(String.format("%s=%s", "app_version", DeviceUtils.getAppVersionCode(context)));
+        oldCookie.add(String.format("%s=%s", "token", this.apiManager.getToken()));
+        oldCookie.add(String.format("%s=%s", "account_id", this.authManager.getAccountId()));
+        oldCookie.add(String.format("%s=%s", "device_id", Utils.loadOrGenerateDeviceId(context)));
+        oldCookie.add(String.format("%s=%s", "app_version", Utils.getAppVersionCode(context)));
         oldCookie.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
-        oldCookie.add(String.format("%s=%s", "locale", DeviceUtils.getLocale()));
-        oldCookie.add(String.format("%s=%s", "gaid", this.storage.getGaid()));
-        oldCookie.add(String.format("%s=%s", "app_id", AppStateHolder.getInstance().getAppId()));
+        oldCookie.add(String.format("%s=%s", "locale", Locale.getDefault()));
+        oldCookie.add(String.format("%s=%s", "gaid", this.commonPreferencesManager.getGAID()));
+        oldCookie.add(String.format("%s=%s", "app_id", CommonContext.getInstance().adAppId()));
         oldCookie.add(String.format("%s=%s", "supportMethods",
                 "startWebViewActivity,closeWebViewActivity,firebaseLogEvent,login,addBadgeOnTab,selectTab,showOfferWall,startWebViewWithMenu,shareTextViaDialog,copyToClipboard,fetchGAID,openAppOrGooglePlay,startWebViewWithExternalBrowser,shareImageViaDialog,setSwipeRefreshEnabled,checkIsUsingVpn,prepareOfferWall,showBannerAd,checkIsShowingBannerAd,openUrlWithExternalBrowser,saveImageToGallery,logout,setUserProfile,startDebugSettingActivity,hideBannerAd,startGooglePlayInAppReview"));
-        if (!userSession.isLoggedIn() && featureFlags.config.getBoolean("should_skip_ad")) {
+        if (!authManager.isLoggedIn() && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("preference_admin_skip_ad", false)) {
             oldCookie.add(String.format("%s=%s", "should_skip_ad", "true"));
         }
         instance.removeAllCookie();

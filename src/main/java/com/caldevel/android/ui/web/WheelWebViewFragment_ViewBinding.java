@@ -1,4 +1,4 @@
-package star.coin.app.ui.web;
+package com.caldevel.android.ui.web;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import d9.DialogIds;
 
-import y1.Utils;
+import butterknife.internal.Utils;
 
 public class WheelWebViewFragment_ViewBinding extends WebViewFragment_ViewBinding {
     public WheelWebViewFragment_ViewBinding(WheelWebViewFragment target,

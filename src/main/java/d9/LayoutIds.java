@@ -1,0 +1,16 @@
+package d9;
+
+import star.coin.app.R;
+
+/**
+ * The app's R.layout values under the names the web screen uses.
+ */
+public final class LayoutIds {
+
+    public static final int fragment_web_view_wheel_banner_ad_top = R.layout.fragment_web_view_wheel_banner_ad_top;
+    public static final int fragment_web_view_wheel_banner_ad_bottom = R.layout.fragment_web_view_wheel_banner_ad_bottom;
+    public static final int fragment_web_view_wheel_banner_ad_bottom_front = R.layout.fragment_web_view_wheel_banner_ad_bottom_front;
+
+    private LayoutIds() {
+    }
+}
