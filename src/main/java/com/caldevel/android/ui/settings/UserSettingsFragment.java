@@ -105,9 +105,6 @@ public class UserSettingsFragment extends PreferenceFragmentCompat {
     private void onTaskDone(@Nullable String countryCode) {
         if (countryCode != null) {
             commonPreferencesManager.setCountryCode(countryCode);
-        } else {
-            adPreferencesManager.clear();
-            offerWallPreferencesManager.clear();
         }
         if (getContext() != null) {
             UIUtils.showShortToast(getContext(), R.string.text_done);

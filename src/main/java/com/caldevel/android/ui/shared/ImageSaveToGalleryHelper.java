@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  */
 public class ImageSaveToGalleryHelper {
 
-    private final Context context;
+    private Context context;
     private final Fragment fragment;
     private final ActivityResultLauncher<String[]> activityResultLauncher;
     private String imageUrl;
@@ -177,6 +177,7 @@ public class ImageSaveToGalleryHelper {
      */
     public void saveImageOrRequestPermission(ImageDownloadListener listener,
                                              String imageUrl, String imageFileName) {
+        this.context = fragment.requireContext();
         this.listener = listener;
         this.imageUrl = imageUrl;
         this.imageFileName = imageFileName;
