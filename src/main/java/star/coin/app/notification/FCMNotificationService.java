@@ -1,26 +1,22 @@
 package star.coin.app.notification;
 
 import android.content.Context;
-import android.os.BaseBundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b9.ApiClient;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e9.TokenUploader;
-
-import h9.ErrorLogger;
+import com.caldevel.android.api.BuzzBreakTaskExecutor;
+import com.caldevel.android.biz.SaveFCMTokenBiz;
+import com.caldevel.android.common.utils.CrashUtils;
+import com.caldevel.android.data.AuthManager;
+import com.caldevel.android.data.CommonPreferencesManager;
 
 import java.util.HashMap;
 
 import j9.AppComponentProvider;
-
-import k9.PreferenceStore;
-import k9.SessionStore;
 
 import l9.PushEventLogger;
 import l9.PushHandler;
@@ -28,39 +24,19 @@ import l9.PushHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.a_2;
-
 /**
  * Handle FCM messages and registration token changed.
  */
 public class FCMNotificationService extends FirebaseMessagingService {
     public PushHandler pushHandler;
 
-    public ApiClient apiClient;
-    public PreferenceStore prefs;
-    public SessionStore sessionStore;
+    public BuzzBreakTaskExecutor apiClient;
+    public CommonPreferencesManager prefs;
+    public AuthManager sessionStore;
 
     @Override
     public final void onMessageReceived(@NonNull final RemoteMessage message) {
-        // Build the data map from the message bundle, skipping reserved keys
-        if (message.b == null) {
-            final BaseBundle bundle = message.a;
-            final a_2 data = new a_2<>();
-            for (String key : bundle.keySet()) {
-                final Object value = bundle.get(key);
-                // Only string values are kept; other bundle value types are dropped.
-                if (value instanceof String) {
-                    final String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            // Cached on the message, so later reads reuse this map instead of rebuilding it.
-            message.b = data;
-        }
-        final String payload = (String) message.b.getOrDefault("data", null);
+        final String payload = message.getData().get("data");
 
         // A message without a non-empty data entry is ignored: nothing is displayed or logged.
         if (payload == null || TextUtils.isEmpty(payload)) {
@@ -82,14 +58,14 @@ public class FCMNotificationService extends FirebaseMessagingService {
                 properties.put("is_displayed", displayed);
                 eventLogger.logEvent(pushId, "notification_received", payload, properties);
             } catch (JSONException e) {
-                ErrorLogger.log(e);
+                CrashUtils.logException(e);
             }
             if (displayed) {
                 handler.onNotificationDisplayed(object);
             }
         } catch (JSONException e) {
             // A malformed payload is logged; nothing is shown or recorded.
-            ErrorLogger.log(e);
+            CrashUtils.logException(e);
         }
     }
 
@@ -111,10 +87,10 @@ public class FCMNotificationService extends FirebaseMessagingService {
             // Not logged in. Don't upload the token. Just save it locally.
         }
         else {
-            new TokenUploader(this, apiClient).upload(token);
+            new SaveFCMTokenBiz(this, apiClient).saveFCMToken(token);
         }
         // Saved in both branches, so the latest token is always kept locally.
-        prefs.putString("fcm_token", token);
+        prefs.setFCMToken(token);
     }
 
     @Override

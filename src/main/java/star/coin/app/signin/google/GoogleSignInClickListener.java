@@ -1,11 +1,13 @@
 package star.coin.app.signin.google;
 
-import y1.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a Google-button click to onGoogleSignInClick of the login dialog.
  */
-public final class GoogleSignInClickListener extends b_2 {
+public final class GoogleSignInClickListener extends DebouncingOnClickListener {
     public final LoginDialogFragment fragment;
 
     public GoogleSignInClickListener(LoginDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class GoogleSignInClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onGoogleSignInClick();
     }
 }

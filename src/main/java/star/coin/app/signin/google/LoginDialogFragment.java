@@ -9,88 +9,95 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import util.DialogHelper;
+import com.caldevel.android.ui.utils.UIUtils;
 
-import login.DialogKeyListener;
+import android.view.KeyEvent;
+
 import login.LoginLayoutIds;
 import login.LoginStringIds;
+import login.LoginViewIds;
 
-import config.AppConfigProvider;
+import com.caldevel.android.ui.BaseContext;
 
 /**
  * Dialog that offers Google sign-in or closing. Either button reports a Bundle whose "is_positive"
  * flag says which one was pressed, then dismisses the dialog.
  */
-public class LoginDialogFragment extends k_2 {
+public class LoginDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(LoginViewIds.dialog_fragment_login_logo)
     public ImageView logo;
-    @BindView
+    @BindView(LoginViewIds.dialog_fragment_login_term)
     public TextView term;
-    @BindView
+    @BindView(LoginViewIds.dialog_fragment_login_title)
     public TextView title;
 
     @Override
-    public final void T() {
-        U = true;
-        Dialog dialog = this.x0;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            // The key listener is attached only when x0 is non-null. If there is no dialog,
+            // The key listener is attached only when the dialog exists. If there is no dialog,
             // nothing is attached.
-            dialog.setOnKeyListener(new DialogKeyListener(this));
+            dialog.setOnKeyListener((d, keyCode, event) -> {
+                // Back acts as close.
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
+                onCloseClick();
+                return true;
+            });
         }
     }
 
-    @OnClick
+    @OnClick(LoginViewIds.dialog_fragment_login_close_button)
     public void onCloseClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_positive", false);
-        // A missing f_4 or a missing "request_key" falls back to "". The result is still sent, but
+        // Missing arguments or a missing "request_key" falls back to "". The result is still sent, but
         // under the empty key.
-        String requestKey = this.f_4 != null ? this.f_4.getString("request_key") : null;
+        String requestKey = getArguments() != null ? getArguments().getString("request_key") : null;
         // The result is sent before dismissal, so the listener receives it even though the dialog
         // is closing.
-        u().a0(requestKey == null ? "" : requestKey, bundle);
-        DialogHelper.dismissDialog(this);
+        getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, bundle);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
-    @OnClick
+    @OnClick(LoginViewIds.dialog_fragment_login_google_sign_in_button)
     public void onGoogleSignInClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_positive", true);
-        String requestKey = this.f_4 != null ? this.f_4.getString("request_key") : null;
-        u().a0(requestKey == null ? "" : requestKey, bundle);
-        DialogHelper.dismissDialog(this);
+        String requestKey = getArguments() != null ? getArguments().getString("request_key") : null;
+        getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, bundle);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
     @Override
     @NonNull
-    public final Dialog t0(Bundle bundle) {
-        // If n() is null, the default dialog is returned and none of the bound views are filled.
-        if (n() == null) {
-            return super.t0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // Without an activity, the default dialog is returned and none of the bound views are filled.
+        if (getActivity() == null) {
+            return super.onCreateDialog(bundle);
         }
-        View view = View.inflate(q(), LoginLayoutIds.dialog_fragment_login, null);
+        View view = View.inflate(getContext(), LoginLayoutIds.dialog_fragment_login, null);
         // title, logo and term are null until this bind runs, so it must come before the lines
         // that set them.
         ButterKnife.bind(this, view);
-        this.title.setText(D(LoginStringIds.dialog_login_title, AppConfigProvider.instance().config.getAppName()));
-        this.logo.setImageResource(AppConfigProvider.instance().config.getLogoResId());
+        this.title.setText(getString(LoginStringIds.dialog_login_title, BaseContext.getInstance().appName()));
+        this.logo.setImageResource(BaseContext.getInstance().loginLogo());
         // Each link is built as an anchor, for example "<a href='URL'>Terms of Service</a>". The
         // two anchors fill the placeholders of dialog_login_term in that order: terms first, then
         // privacy.
-        this.term.setText(Html.fromHtml(D(LoginStringIds.dialog_login_term, String.format("<a href='%s'>%s</a>", AppConfigProvider.instance().config.getTermsUrl(), C(LoginStringIds.dialog_login_terms_of_service)), String.format("<a href='%s'>%s</a>", AppConfigProvider.instance().config.getPrivacyUrl(), C(LoginStringIds.dialog_login_privacy_policy)))));
+        this.term.setText(Html.fromHtml(getString(LoginStringIds.dialog_login_term, String.format("<a href='%s'>%s</a>", BaseContext.getInstance().termsOfServiceUrl(), getString(LoginStringIds.dialog_login_terms_of_service)), String.format("<a href='%s'>%s</a>", BaseContext.getInstance().privacyPolicyUrl(), getString(LoginStringIds.dialog_login_privacy_policy)))));
         // Without LinkMovementMethod the anchors are drawn but do not respond to taps.
         this.term.setMovementMethod(LinkMovementMethod.getInstance());
-        i_2.a_2 builder = new i_2.a_2(n());
-        builder.b(view);
-        return builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        return builder.create();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import login.LoginViewIds;
 
-import y1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields and hooks both buttons. The quoted text passed with each id names
@@ -17,14 +17,18 @@ import y1.c_2;
 public class LoginDialogFragment_ViewBinding implements Unbinder {
     public LoginDialogFragment_ViewBinding(LoginDialogFragment fragment, View view) {
         int dialog_fragment_login_term = LoginViewIds.dialog_fragment_login_term;
-        fragment.term = c_2.a(c_2.b(view, dialog_fragment_login_term, "field 'term'"), dialog_fragment_login_term, "field 'term'", TextView.class);
+        fragment.term = Utils.castView(Utils.findRequiredView(view, dialog_fragment_login_term, "field 'term'"), dialog_fragment_login_term, "field 'term'", TextView.class);
         int dialog_fragment_login_title = LoginViewIds.dialog_fragment_login_title;
-        fragment.title = c_2.a(c_2.b(view, dialog_fragment_login_title, "field 'title'"), dialog_fragment_login_title, "field 'title'", TextView.class);
+        fragment.title = Utils.castView(Utils.findRequiredView(view, dialog_fragment_login_title, "field 'title'"), dialog_fragment_login_title, "field 'title'", TextView.class);
         int dialog_fragment_login_logo = LoginViewIds.dialog_fragment_login_logo;
-        fragment.logo = c_2.a(c_2.b(view, dialog_fragment_login_logo, "field 'logo'"), dialog_fragment_login_logo, "field 'logo'", ImageView.class);
+        fragment.logo = Utils.castView(Utils.findRequiredView(view, dialog_fragment_login_logo, "field 'logo'"), dialog_fragment_login_logo, "field 'logo'", ImageView.class);
         // The close and Google buttons get only click listeners, not fields. Their ids must still
         // exist in the inflated layout.
-        c_2.b(view, LoginViewIds.dialog_fragment_login_close_button, "method 'onCloseClick'").setOnClickListener(new CloseClickListener(fragment));
-        c_2.b(view, LoginViewIds.dialog_fragment_login_google_sign_in_button, "method 'onGoogleSignInClick'").setOnClickListener(new GoogleSignInClickListener(fragment));
+        Utils.findRequiredView(view, LoginViewIds.dialog_fragment_login_close_button, "method 'onCloseClick'").setOnClickListener(new CloseClickListener(fragment));
+        Utils.findRequiredView(view, LoginViewIds.dialog_fragment_login_google_sign_in_button, "method 'onGoogleSignInClick'").setOnClickListener(new GoogleSignInClickListener(fragment));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,11 +1,13 @@
 package star.coin.app.ui.base;
 
-import y1.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a close-button click to onCloseClick of ConfirmDialogFragment.
  */
-public final class CloseClickListener extends b_2 {
+public final class CloseClickListener extends DebouncingOnClickListener {
     public final ConfirmDialogFragment fragment;
 
     public CloseClickListener(ConfirmDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class CloseClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onCloseClick();
     }
 }

@@ -1,11 +1,13 @@
 package star.coin.app.ui.base;
 
-import y1.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a confirm-button click to onConfirmClick.
  */
-public final class ConfirmClickListener extends b_2 {
+public final class ConfirmClickListener extends DebouncingOnClickListener {
     public final ConfirmDialogFragment fragment;
 
     public ConfirmClickListener(ConfirmDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class ConfirmClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onConfirmClick();
     }
 }

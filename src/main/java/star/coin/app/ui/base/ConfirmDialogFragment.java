@@ -1,87 +1,94 @@
 package star.coin.app.ui.base;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import res.DialogIds;
 import res.LayoutIds;
 import res.StyleIds;
 
-import util.DialogHelper;
+import com.caldevel.android.ui.utils.UIUtils;
 
-import config.AppConfigProvider;
+import com.caldevel.android.ui.BaseContext;
 
-import common.BackPressListener;
+import android.view.KeyEvent;
 
 /**
  * Generic confirm dialog. Message, button text and request key come from the arguments stored by
  * newInstance.
  */
-public class ConfirmDialogFragment extends k_2 {
+public class ConfirmDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(DialogIds.dialog_fragment_confirm_button)
     public Button confirmButton;
-    @BindView
+    @BindView(DialogIds.dialog_fragment_confirm_message)
     public TextView message;
 
     @Override
-    public final void T() {
-        U = true;
-        Dialog dialog = this.x0;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnKeyListener(new BackPressListener(this, 0));
+            dialog.setOnKeyListener((d, keyCode, event) -> {
+                // Back acts as close.
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
+                onCloseClick();
+                return true;
+            });
         }
     }
 
-    @OnClick
+    @OnClick(DialogIds.dialog_fragment_confirm_close_button)
     public void onCloseClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_positive", false);
-        // A missing f_4 or a missing "request_key" falls back to "", so the result goes out under
+        // Missing arguments or a missing "request_key" falls back to "", so the result goes out under
         // the empty key.
-        String requestKey = this.f_4 != null ? this.f_4.getString("request_key") : null;
-        u().a0(requestKey == null ? "" : requestKey, bundle);
-        DialogHelper.dismissDialog(this);
+        String requestKey = getArguments() != null ? getArguments().getString("request_key") : null;
+        getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, bundle);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
-    @OnClick
+    @OnClick(DialogIds.dialog_fragment_confirm_button)
     public void onConfirmClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_positive", true);
-        String requestKey = this.f_4 != null ? this.f_4.getString("request_key") : null;
-        u().a0(requestKey == null ? "" : requestKey, bundle);
-        DialogHelper.dismissDialog(this);
+        String requestKey = getArguments() != null ? getArguments().getString("request_key") : null;
+        getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, bundle);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
     @Override
     @NonNull
-    public final Dialog t0(Bundle bundle) {
-        // Unlike the login dialog, this one also falls back when f_4 is null, because the message
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // Unlike the login dialog, this one also falls back without arguments, because the message
         // and button text come from it.
-        if (n() == null || this.f_4 == null) {
-            return super.t0(bundle);
+        if (getActivity() == null || getArguments() == null) {
+            return super.onCreateDialog(bundle);
         }
-        View view = View.inflate(q(), LayoutIds.dialog_fragment_confirm, null);
+        View view = View.inflate(getContext(), LayoutIds.dialog_fragment_confirm, null);
         ButterKnife.bind(this, view);
         // If the "message" or "button_text" key is absent, the text is set to null, which TextView
         // shows as empty.
-        this.message.setText(this.f_4 != null ? this.f_4.getString("message") : null);
-        this.confirmButton.setText(this.f_4 != null ? this.f_4.getString("button_text") : null);
-        this.confirmButton.setBackgroundTintList(a0.a_2.c(n(), AppConfigProvider.instance().config.getTintColor()));
+        this.message.setText(getArguments() != null ? getArguments().getString("message") : null);
+        this.confirmButton.setText(getArguments() != null ? getArguments().getString("button_text") : null);
+        this.confirmButton.setBackgroundTintList(ColorStateList.valueOf(BaseContext.getInstance().confirmButtonBackgroundTint()));
         // The confirm dialog uses ConfirmDialogStyle; the login dialog uses the default theme.
-        i_2.a_2 builder = new i_2.a_2(n(), StyleIds.ConfirmDialogStyle);
-        builder.b(view);
-        return builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), StyleIds.ConfirmDialogStyle);
+        builder.setView(view);
+        return builder.create();
     }
 
     @NonNull
@@ -91,8 +98,8 @@ public class ConfirmDialogFragment extends k_2 {
         bundle.putString("button_text", buttonText);
         bundle.putString("request_key", requestKey);
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-        confirmDialogFragment.m0(bundle);
-        confirmDialogFragment.v0(false);
+        confirmDialogFragment.setArguments(bundle);
+        confirmDialogFragment.setCancelable(false);
         return confirmDialogFragment;
     }
 }

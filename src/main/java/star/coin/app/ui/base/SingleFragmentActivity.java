@@ -16,20 +16,22 @@ import res.DialogIds;
 import res.DimenIds;
 import res.LayoutIds;
 
-import common.BaseActivity;
+import androidx.core.content.ContextCompat;
+
+import com.caldevel.android.ui.base.BaseActivity;
 
 /**
  * Hosts the single fragment from createFragment in fragment_container, below a styled toolbar.
  */
 public abstract class SingleFragmentActivity extends BaseActivity {
-    @BindView
+    @BindView(DialogIds.toolbar)
     public Toolbar toolbar;
 
     @NonNull
     public abstract Fragment createFragment();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.activity_single_fragment;
     }
 
@@ -39,21 +41,19 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 0 is View.VISIBLE.
         this.toolbar.setVisibility(0);
-        this.toolbar.setTitleTextColor(a0.a_2.b(this, ColorIds.black_100));
-        this.toolbar.setBackgroundColor(a0.a_2.b(this, ColorIds.white_100));
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, ColorIds.black_100));
+        this.toolbar.setBackgroundColor(ContextCompat.getColor(this, ColorIds.white_100));
         View toolbar = this.toolbar;
         toolbar.setElevation(toolbar.getResources().getDimension(DimenIds.toolbar_elevation));
-        A(this.toolbar);
-        if (y() != null) {
-            y().m(true);
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The fragment is added only on first creation. After recreation the restored fragment is
         // reused, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentManager manager = u();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.h(DialogIds.fragment_container, createFragment(), null, 1);
-            transaction.d();
+            FragmentManager manager = getSupportFragmentManager();
+            manager.beginTransaction().add(DialogIds.fragment_container, createFragment()).commit();
         }
     }
 

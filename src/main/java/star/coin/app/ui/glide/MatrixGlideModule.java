@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
-
-import e2.g_2;
-
-import p2.a_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Sets the disk cache size on the builder; 50 * 1024 * 1024 = 52,428,800 bytes.
  */
-public final class MatrixGlideModule extends a_2 {
+@GlideModule
+public final class MatrixGlideModule extends AppGlideModule {
 
     @Override
-    public final void a(
+    public final void applyOptions(
         @NonNull Context context,
         @NonNull GlideBuilder builder) {
         // 50 MB disk cache
-        builder.i = new g_2(context, (50L * 1024L * 1024L));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, (50L * 1024L * 1024L)));
     }
 }

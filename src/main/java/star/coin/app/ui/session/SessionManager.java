@@ -9,22 +9,21 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.adjust.sdk.Adjust;
 
-import g9.AnalyticsLogger;
+import com.caldevel.android.CommonContext;
+import com.caldevel.android.CommonManager;
+import com.caldevel.android.common.event.GlobalEventCenter;
 
-import ma.a_2;
-
-import r8.AppStateHolder;
-import r8.AppStateStore;
+import timber.log.Timber;
 
 /**
  * Tracks app-level open and close from activity callbacks and forwards pause and resume to Adjust.
  */
 public class SessionManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public final AppStateStore appState;
+    public final CommonManager appState;
     // Number of started activities; a session lasts while it is above zero.
     public int activityCount;
 
-    public SessionManager(@NonNull final AppStateStore appState) {
+    public SessionManager(@NonNull final CommonManager appState) {
         this.appState = appState;
     }
 
@@ -32,13 +31,13 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     public final void onActivityCreated(
             @NonNull final Activity activity,
             final Bundle state) {
-        a_2.a.a("onActivityCreated: %s", activity);
+        Timber.d("onActivityCreated: %s", activity);
     }
 
     @Override
     public final void onActivityDestroyed(
             @NonNull final Activity activity) {
-        a_2.a.a("onActivityDestroyed: %s", activity);
+        Timber.d("onActivityDestroyed: %s", activity);
 
     }
 
@@ -51,9 +50,9 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityPaused(
             @NonNull final Activity activity) {
-        a_2.a.a("onActivityPaused: %s", activity);
+        Timber.d("onActivityPaused: %s", activity);
         // Adjust is only told about pause when a tracking config is present.
-        if (AppStateHolder.getInstance().getTrackingConfig() != null) {
+        if (CommonContext.getInstance().adjustAppToken() != null) {
             Adjust.onPause();
         }
     }
@@ -61,9 +60,9 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityResumed(
             @NonNull final Activity activity) {
-        a_2.a.a("onActivityResumed: %s", activity);
+        Timber.d("onActivityResumed: %s", activity);
         // Same condition as onActivityPaused, so resume and pause calls stay paired.
-        if (AppStateHolder.getInstance().getTrackingConfig() != null) {
+        if (CommonContext.getInstance().adjustAppToken() != null) {
             Adjust.onResume();
         }
     }
@@ -71,28 +70,28 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityStarted(
             @NonNull final Activity activity) {
-        a_2.a.a("onActivityStarted: %s", activity);
+        Timber.d("onActivityStarted: %s", activity);
         activityCount += 1;
         // Only the first started activity opens a session. Moving between activities keeps the
         // count above zero, because the next activity starts before the previous one stops.
         if (activityCount == 1) {
-            a_2.a.a("ON_SESSION_START: %s", activity);
+            Timber.d("ON_SESSION_START: %s", activity);
             Bundle bundle = new Bundle();
             // The intent of the activity that opened the session is attached to the open event.
             bundle.putParcelable("activity_intent", activity.getIntent());
-            AnalyticsLogger.logEvent("on_app_open", bundle);
+            GlobalEventCenter.sendEventOnMainThread("on_app_open", bundle);
         }
     }
 
     @Override
     public final void onActivityStopped(
             @NonNull final Activity activity) {
-        a_2.a.a("onActivityStopped: %s", activity);
+        Timber.d("onActivityStopped: %s", activity);
         activityCount -= 1;
         // Fires once, when the last started activity stops.
         if (activityCount == 0) {
-            a_2.a.a("ON_SESSION_END: %s", activity);
-            AnalyticsLogger.logSimpleEvent("on_app_close");
+            Timber.d("ON_SESSION_END: %s", activity);
+            GlobalEventCenter.sendEventOnMainThread("on_app_close");
         }
     }
 

@@ -1,11 +1,13 @@
 package star.coin.app.ui.settings;
 
-import y1.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the jump button click to the fragment it holds.
  */
-public final class DebugJumpClickListener extends b_2 {
+public final class DebugJumpClickListener extends DebouncingOnClickListener {
     public final DebugWebEditorDialogFragment fragment;
 
     public DebugJumpClickListener(
@@ -15,7 +17,7 @@ public final class DebugJumpClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onJumpClick();
     }
 }

@@ -17,15 +17,15 @@ import butterknife.OnClick;
 import d9.DialogIds;
 import d9.LayoutIds;
 
-import fa.WebDialogKeyListener;
+import android.view.KeyEvent;
 
-import ha.DialogHelper;
+import com.caldevel.android.ui.utils.UIUtils;
 
-import star.coin.app.ui.web.WheelWebViewActivity;
+import com.caldevel.android.ui.web.WheelWebViewActivity;
 
 import w9.AppGraphHolder;
 
-import x9.PreferenceStore;
+import com.caldevel.android.ui.data.BasePreferencesManager;
 
 /**
  * Debug dialog that opens any entered address in WheelWebViewActivity and remembers it.
@@ -34,64 +34,69 @@ public class DebugWebEditorDialogFragment extends DialogFragment {
     public static final int DEFAULT_CODE = 0;
 
     @BindView(DialogIds.dialog_fragment_debug_web_editor_edit_text) public EditText input;
-    public PreferenceStore prefs;
+    public BasePreferencesManager prefs;
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = this.x0;
+        Dialog dialog = getDialog();
         if (null != dialog) {
-            dialog.setOnKeyListener(new WebDialogKeyListener(this, 0));
+            dialog.setOnKeyListener((d, keyCode, event) -> {
+                // Back dismisses, with no result.
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
+                UIUtils.safelyDismissDialogFragment(this);
+                return true;
+            });
         }
     }
 
     @Override
     @NonNull
-    public final Dialog t0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without n() there is nothing to inject or bind, so prefs and input stay unset.
-        if (n() == null) return super.t0(savedInstanceState);
+        if (getActivity() == null) return super.onCreateDialog(savedInstanceState);
 
-        ((AppGraphHolder) n().getApplicationContext()).component()
+        ((AppGraphHolder) getActivity().getApplicationContext()).component()
             .injectDebugWebEditor(this);
 
         // Injection must come first, because prefs is read below.
-        View view = View.inflate(n(), LayoutIds.dialog_fragment_debug_web_editor, null);
+        View view = View.inflate(getActivity(), LayoutIds.dialog_fragment_debug_web_editor, null);
 
         ButterKnife.bind(
             this,
             view);
 
         // Pre-fills the last address only when one was stored.
-        if (prefs.getString("debugging_web_url") != null) {
-            this.input.setText(prefs.getString("debugging_web_url"));
+        if (prefs.getDebuggingWebUrl() != null) {
+            this.input.setText(prefs.getDebuggingWebUrl());
         }
 
-        return (new AlertDialog.Builder(n())).b(view).c();
+        return (new AlertDialog.Builder(getActivity())).setView(view).create();
     }
 
     @OnClick(DialogIds.dialog_fragment_debug_web_editor_jump)
     public void onJumpClick() {
-        if (q() == null) return;
+        if (getContext() == null) return;
 
         String url = this.input.getText().toString();
 
         // Only emptiness is checked; any other text is saved and opened as is.
         if (TextUtils.isEmpty(url)) {
-            DialogHelper.showMessage(
-                q(),
+            UIUtils.showShortToast(
+                getContext(),
                 "Input is invalid");
             return;
         }
 
         // Saved before launching, so the next opening of this dialog pre-fills it.
-        this.prefs.putString("debugging_web_url", url);
+        this.prefs.setDebuggingWebUrl(url);
 
         WheelWebViewActivity.start(
-            q(),
-            url);
+            getContext(),
+            url, null, null);
 
-        DialogHelper.dismissDialog(this);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
 }

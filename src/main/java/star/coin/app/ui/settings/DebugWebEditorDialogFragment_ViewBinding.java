@@ -7,26 +7,30 @@ import butterknife.Unbinder;
 
 import d9.DialogIds;
 
-import y1.c_2;
+import butterknife.internal.Utils;
 
 public class DebugWebEditorDialogFragment_ViewBinding implements Unbinder {
     public DebugWebEditorDialogFragment_ViewBinding(
         DebugWebEditorDialogFragment target,
         View source) {
-        target.input = c_2.a(
-            c_2.b(
+        target.input = Utils.castView(
+            Utils.findRequiredView(
                 source,
                 DialogIds.dialog_fragment_debug_web_editor_edit_text,
                 "field 'input'"),
             DialogIds.dialog_fragment_debug_web_editor_edit_text,
             "field 'input'",
             EditText.class);
-        View view = c_2.b(
+        View view = Utils.findRequiredView(
             source,
             DialogIds.dialog_fragment_debug_web_editor_jump,
             "method 'onJumpClick'");
         view.setOnClickListener(
             new DebugJumpClickListener(target)
         );
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,11 +1,13 @@
 package star.coin.app.ui.settings;
 
-import y1.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the apply button click to ServerEditorDialogFragment.
  */
-public final class ServerApplyClickListener extends b_2 {
+public final class ServerApplyClickListener extends DebouncingOnClickListener {
     public final ServerEditorDialogFragment fragment;
 
     public ServerApplyClickListener(
@@ -15,7 +17,7 @@ public final class ServerApplyClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onApplyClick();
     }
 }

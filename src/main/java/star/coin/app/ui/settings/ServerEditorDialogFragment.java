@@ -18,13 +18,13 @@ import butterknife.OnClick;
 import d9.DialogIds;
 import d9.LayoutIds;
 
-import ha.DialogHelper;
+import com.caldevel.android.ui.utils.UIUtils;
 
 import java.util.regex.Matcher;
 
-import k9.SettingsStore;
+import android.view.KeyEvent;
 
-import v9.BackPressListener;
+import com.caldevel.android.data.ApiManager;
 
 import w9.AppGraphHolder;
 
@@ -35,63 +35,71 @@ public class ServerEditorDialogFragment extends DialogFragment {
     public static final int DEFAULT_CODE = 0;
 
     @BindView(DialogIds.dialog_fragment_server_editor_edit_text) public EditText input;
-    public SettingsStore prefs;
+    public ApiManager prefs;
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = this.x0;
+        Dialog dialog = getDialog();
         if (null != dialog) {
-            dialog.setOnKeyListener(new BackPressListener(this, 1));
+            dialog.setOnKeyListener((d, keyCode, event) -> {
+                // Back sends the same positive result as Apply, leaving the stored value as it is.
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
+                Bundle result = new Bundle();
+                result.putBoolean("is_positive", true);
+                getParentFragmentManager().setFragmentResult(requestKey(), result);
+                UIUtils.safelyDismissDialogFragment(this);
+                return true;
+            });
         }
     }
 
     @Override
     @NonNull
-    public final Dialog t0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without n() there is nothing to inject or bind, so prefs and input stay unset.
-        if (n() == null) return super.t0(savedInstanceState);
+        if (getActivity() == null) return super.onCreateDialog(savedInstanceState);
 
-        ((AppGraphHolder) n().getApplicationContext()).component()
+        ((AppGraphHolder) getActivity().getApplicationContext()).component()
             .injectServerEditor(this);
 
-        View view = View.inflate(n(), LayoutIds.dialog_fragment_server_editor, null);
+        View view = View.inflate(getActivity(), LayoutIds.dialog_fragment_server_editor, null);
 
         ButterKnife.bind(
             this,
             view);
 
         // Falls back to the fixed host and port when nothing is stored yet.
-        this.input.setText(prefs.getString("custom_server_api", "203.0.113.10:8087"));
+        this.input.setText(prefs.getCustomServerApi());
 
-        return (new AlertDialog.Builder(n())).b(view).c();
+        return (new AlertDialog.Builder(getActivity())).setView(view).create();
     }
 
     @OnClick(DialogIds.dialog_fragment_server_editor_apply)
     public void onApplyClick() {
-        if (q() == null) return;
+        if (getContext() == null) return;
 
         String input = this.input.getText().toString();
 
         Matcher urlMatcher = Patterns.WEB_URL.matcher(input);
         // matches() requires the whole input to fit WEB_URL, not just a part of it.
         if (!urlMatcher.matches()) {
-            DialogHelper.showMessage(
-                q(),
+            UIUtils.showShortToast(
+                getContext(),
                 "Input is invalid");
             return;
         }
 
         // The value is stored before the result is sent.
-        this.prefs.putString("custom_server_api", input);
+        this.prefs.setCustomServerApi(input);
 
         Bundle result = new Bundle();
         // A result is sent only after a valid value was saved, so is_positive is always true.
         result.putBoolean("is_positive", true);
-        u().setFragmentResult(requestKey(), result);
+        getParentFragmentManager().setFragmentResult(requestKey(), result);
 
-        DialogHelper.dismissDialog(this);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
     /**
@@ -99,7 +107,7 @@ public class ServerEditorDialogFragment extends DialogFragment {
      * entry.
      */
     private String requestKey() {
-        BaseBundle arguments = this.f_4;
+        BaseBundle arguments = getArguments();
         String key = arguments != null ? arguments.getString("request_key") : null;
         return key == null ? "" : key;
     }
