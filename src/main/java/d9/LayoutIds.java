@@ -10,6 +10,8 @@ public final class LayoutIds {
     public static final int fragment_web_view_wheel_banner_ad_top = R.layout.fragment_web_view_wheel_banner_ad_top;
     public static final int fragment_web_view_wheel_banner_ad_bottom = R.layout.fragment_web_view_wheel_banner_ad_bottom;
     public static final int fragment_web_view_wheel_banner_ad_bottom_front = R.layout.fragment_web_view_wheel_banner_ad_bottom_front;
+    public static final int dialog_fragment_debug_web_editor = R.layout.dialog_fragment_debug_web_editor;
+    public static final int dialog_fragment_server_editor = R.layout.dialog_fragment_server_editor;
 
     private LayoutIds() {
     }

@@ -9,6 +9,7 @@ public final class ColorIds {
 
     public static final int color_accent = R.color.color_accent;
     public static final int white_100 = R.color.white_100;
+    public static final int black_100 = R.color.black_100;
 
     private ColorIds() {
     }

@@ -11,6 +11,13 @@ public final class DialogIds {
     public static final int progress_bar = R.id.progress_bar;
     public static final int fragment_web_view_swipe_refresh_layout = R.id.fragment_web_view_swipe_refresh_layout;
     public static final int menu_item_share = R.id.menu_item_share;
+    public static final int dialog_fragment_confirm_message = R.id.dialog_fragment_confirm_message;
+    public static final int dialog_fragment_confirm_button = R.id.dialog_fragment_confirm_button;
+    public static final int dialog_fragment_confirm_close_button = R.id.dialog_fragment_confirm_close_button;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
+    public static final int toolbar = R.id.toolbar;
+    public static final int fragment_container = R.id.fragment_container;
 
     private DialogIds() {
     }
