@@ -54,7 +54,7 @@ public class DebugWebEditorDialogFragment extends DialogFragment {
     @Override
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Without n() there is nothing to inject or bind, so prefs and input stay unset.
+        // Without an activity there is nothing to inject or bind, so prefs and input stay unset.
         if (getActivity() == null) return super.onCreateDialog(savedInstanceState);
 
         ((AppGraphHolder) getActivity().getApplicationContext()).component()
