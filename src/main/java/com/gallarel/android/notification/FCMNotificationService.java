@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import logging.Logger;
+import com.caldevel.android.api.BuzzBreakTaskExecutor;
+import com.caldevel.android.biz.SaveFCMTokenBiz;
+import com.caldevel.android.common.utils.CrashUtils;
+import com.caldevel.android.data.AuthManager;
+import com.caldevel.android.data.CommonPreferencesManager;
 
 import di.AppComponentProvider;
-
-import storage.Preferences;
-import storage.SessionStore;
 
 import push.EventTracker;
 import push.NotificationHandler;
@@ -24,10 +25,6 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
-
-import fcm.TokenRegistrar;
-
 /**
  * Receives FCM pushes. It renders them through NotificationHandler and keeps the device token in
  * sync.
@@ -35,16 +32,16 @@ import fcm.TokenRegistrar;
 public class FCMNotificationService extends FirebaseMessagingService {
 
     @Inject
-    public Preferences preferences;
+    public CommonPreferencesManager preferences;
 
     @Inject
-    public SessionStore sessionStore;
+    public AuthManager sessionStore;
 
     @Inject
     public NotificationHandler notificationHandler;
 
     @Inject
-    public ApiClient apiClient;
+    public BuzzBreakTaskExecutor apiClient;
 
     @Override
     public final void onCreate() {
@@ -76,14 +73,14 @@ public class FCMNotificationService extends FirebaseMessagingService {
                 properties.put("is_displayed", displayed);
                 tracker.track(pushId, "notification_received", content, properties);
             } catch (JSONException e) {
-                Logger.log(e);
+                CrashUtils.logException(e);
             }
             // Runs after tracking, and only for notifications the displayer actually showed.
             if (displayed) {
                 handler.onDisplayed(object);
             }
         } catch (JSONException e) {
-            Logger.log(e);
+            CrashUtils.logException(e);
         }
     }
 
@@ -92,10 +89,10 @@ public class FCMNotificationService extends FirebaseMessagingService {
         // The token is sent to the server only when a signed-in account exists (id above 0). It is
         // always saved locally, so a later sign-in can register it.
         if (sessionStore.getAccountId() > 0L) {
-            new TokenRegistrar(this, apiClient).register(token);
+            new SaveFCMTokenBiz(this, apiClient).saveFCMToken(token);
         }
 
-        preferences.putString("fcm_token", token);
+        preferences.setFCMToken(token);
     }
 
     @Override

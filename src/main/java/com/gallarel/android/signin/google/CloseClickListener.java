@@ -1,11 +1,13 @@
 package com.gallarel.android.signin.google;
 
-import viewbinding.BindingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the close button to LoginDialogFragment.onCloseClick.
  */
-public final class CloseClickListener extends BindingClickListener {
+public final class CloseClickListener extends DebouncingOnClickListener {
   private final LoginDialogFragment fragment;
 
   public CloseClickListener(LoginDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class CloseClickListener extends BindingClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     this.fragment.onCloseClick();
   }
 }

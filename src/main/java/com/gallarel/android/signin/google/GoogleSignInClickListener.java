@@ -1,11 +1,13 @@
 package com.gallarel.android.signin.google;
 
-import viewbinding.BindingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the Google sign-in button to LoginDialogFragment.onGoogleSignInClick.
  */
-public final class GoogleSignInClickListener extends BindingClickListener {
+public final class GoogleSignInClickListener extends DebouncingOnClickListener {
   private final LoginDialogFragment fragment;
 
   public GoogleSignInClickListener(LoginDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class GoogleSignInClickListener extends BindingClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     this.fragment.onGoogleSignInClick();
   }
 }

@@ -21,7 +21,7 @@ import login.R;
 
 import config.ConfigProvider;
 
-import ui.DialogUtils;
+import com.caldevel.android.ui.utils.UIUtils;
 
 /**
  * Sign-in prompt. It reports the user's choice to the parent FragmentManager as a fragment result.
@@ -85,7 +85,7 @@ public class LoginDialogFragment extends DialogFragment {
         // If no request_key argument was given, the result goes to the "" key. A listener must
         // register under the same key to receive it.
         getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, result);
-        DialogUtils.dismissDialog(this);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
     @OnClick(R.id.dialog_fragment_login_close_button)
@@ -96,6 +96,6 @@ public class LoginDialogFragment extends DialogFragment {
         // Same key fallback as sign-in, so one listener receives both outcomes.
         final String requestKey = arguments != null ? arguments.getString("request_key") : null;
         getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, result);
-        DialogUtils.dismissDialog(this);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 }

@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.base;
 
-import w4.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a close button click to onCloseClick on the fragment it was built with.
  */
-public final class CloseClickListener extends b_2 {
+public final class CloseClickListener extends DebouncingOnClickListener {
     public final ConfirmDialogFragment fragment;
 
     public CloseClickListener(ConfirmDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class CloseClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onCloseClick();
     }
 }

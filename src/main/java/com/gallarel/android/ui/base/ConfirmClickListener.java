@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.base;
 
-import w4.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a confirm button click to onConfirmClick on the fragment it was built with.
  */
-public final class ConfirmClickListener extends b_2 {
+public final class ConfirmClickListener extends DebouncingOnClickListener {
     public final ConfirmDialogFragment fragment;
 
     public ConfirmClickListener(ConfirmDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class ConfirmClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onConfirmClick();
     }
 }

@@ -7,8 +7,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,15 +19,16 @@ import common.DialogKeyListener;
 
 import config.ConfigProvider;
 
+import res.IdRes;
 import res.LayoutRes;
 
-import util.DialogUtils;
+import com.caldevel.android.ui.utils.UIUtils;
 
 /**
  * Yes/no dialog whose answer goes back to the caller as a fragment result under the caller's
  * request key.
  */
-public class ConfirmDialogFragment extends k_2 {
+public class ConfirmDialogFragment extends DialogFragment {
     @NonNull
     public static ConfirmDialogFragment newInstance(@NonNull String message, @NonNull String buttonText, @NonNull String requestKey) {
         Bundle args = new Bundle();
@@ -35,68 +37,67 @@ public class ConfirmDialogFragment extends k_2 {
         args.putString("request_key", requestKey);
 
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-        confirmDialogFragment.t0(args);
-        confirmDialogFragment.G0(false);
+        confirmDialogFragment.setArguments(args);
+        confirmDialogFragment.setCancelable(false);
 
         return confirmDialogFragment;
     }
 
     public static final int DEFAULT_MODE = 0;
 
-    @BindView
+    @BindView(IdRes.dialog_fragment_confirm_message)
     public TextView message;
-    @BindView
+    @BindView(IdRes.dialog_fragment_confirm_button)
     public Button confirmButton;
 
     @Override
     @NonNull
-    public final Dialog E0(Bundle savedInstanceState) {
-        // With no p() or no f, the plain dialog from super is returned and the message, button and
-        // click handlers are never set up.
-        if (p() == null || f == null) {
-            return super.E0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // With no activity or no arguments, the plain dialog from super is returned and the
+        // message, button and click handlers are never set up.
+        if (getActivity() == null || getArguments() == null) {
+            return super.onCreateDialog(savedInstanceState);
         }
 
-        final View view = View.inflate(s(), LayoutRes.dialog_fragment_confirm, null);
-        ButterKnife.a(this, view);
-        message.setText(f != null ? f.getString("message") : null);
-        confirmButton.setText(f != null ? f.getString("button_text") : null);
+        final View view = View.inflate(getContext(), LayoutRes.dialog_fragment_confirm, null);
+        ButterKnife.bind(this, view);
+        message.setText(getArguments() != null ? getArguments().getString("message") : null);
+        confirmButton.setText(getArguments() != null ? getArguments().getString("button_text") : null);
         // The button tint follows the current theme colour from ConfigProvider, so it changes with
         // the configured theme.
-        confirmButton.setBackgroundTintList(g0.a_2.c(p(), ConfigProvider.getInstance().theme.getColorRes()));
+        confirmButton.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), ConfigProvider.getInstance().theme.getColorRes()));
 
-        i_2.a_2 builder = new i_2.a_2(p(), res.StyleRes.ConfirmDialogStyle)
-                .b(view);
-        return builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), res.StyleRes.ConfirmDialogStyle)
+                .setView(view);
+        return builder.create();
     }
 
     @Override
-    public final void X() {
-        // flag that the start callback ran
-        E = true;
-        // No key listener is set while i0_3 is null.
-        final Dialog dialog = this.i0_3;
+    public final void onResume() {
+        super.onResume();
+        // No key listener is set while there is no dialog.
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogKeyListener(this, DEFAULT_MODE));
         }
     }
 
-    @OnClick
+    @OnClick(IdRes.dialog_fragment_confirm_close_button)
     public void onCloseClick() {
         Bundle result = new Bundle();
         result.putBoolean("is_positive", false);
-        String requestKey = f != null ? f.getString("request_key") : null;
+        String requestKey = getArguments() != null ? getArguments().getString("request_key") : null;
         // A missing request key becomes "", so a result is still sent, only under the empty key.
-        w().e0(requestKey == null ? "" : requestKey, result);
-        DialogUtils.dismiss(this);
+        getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, result);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 
-    @OnClick
+    @OnClick(IdRes.dialog_fragment_confirm_button)
     public void onConfirmClick() {
         Bundle result = new Bundle();
         result.putBoolean("is_positive", true);
-        String requestKey = f != null ? f.getString("request_key") : null;
-        w().e0(requestKey == null ? "" : requestKey, result);
-        DialogUtils.dismiss(this);
+        String requestKey = getArguments() != null ? getArguments().getString("request_key") : null;
+        getParentFragmentManager().setFragmentResult(requestKey == null ? "" : requestKey, result);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -14,13 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appsflyer.internal.h_2;
-import com.appsflyer.internal.i_2;
-
-import common.BaseFragment;
+import com.caldevel.android.ui.base.BaseFragment;
 import common.ScrollableToTop;
-
-import listeners.RefreshListener;
 
 import res.ColorRes;
 import res.IdRes;
@@ -30,18 +26,18 @@ import res.LayoutRes;
  * List screen with pull-to-refresh that can scroll its list back to the top.
  */
 public class RecyclerViewFragment extends BaseFragment implements ScrollableToTop {
-    @BindView
+    @BindView(IdRes.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public RecyclerView recyclerView;
 
     @Override
     @NonNull
-    public final View P(@NonNull LayoutInflater inflater,
+    public final View onCreateView(@NonNull LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
         final View view = inflater.inflate(LayoutRes.fragment_recycler_view, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // recyclerView has no @BindView, so it is found here. It stays null until this runs, and
         // scrollToTop checks for that.
         recyclerView = view.findViewById(IdRes.recycler_view);
@@ -49,18 +45,18 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
     }
 
     @Override
-    public final void b0(@NonNull View view, Bundle savedInstanceState) {
-        // When p() or G is null, swipeRefreshLayout gets no listener or colours.
-        if (p() == null || G == null) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        // When there is no activity or view, swipeRefreshLayout gets no listener or colours.
+        if (getActivity() == null || getView() == null) {
             return;
         }
         swipeRefreshLayout.setEnabled(true);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 8));
+        swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         // The spinner gets color_accent as its background and white_100 as its colour.
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(
-                g0.a_2.b(p(), ColorRes.color_accent));
+                ContextCompat.getColor(getActivity(), ColorRes.color_accent));
         swipeRefreshLayout.setColorSchemeColors(
-                g0.a_2.b(p(), ColorRes.white_100));
+                ContextCompat.getColor(getActivity(), ColorRes.white_100));
     }
 
     @Override
@@ -68,23 +64,39 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
         if (recyclerView == null) {
             return;
         }
-        // For a linear list past index 10, u0(10) is called first and the posted task waits 100
+        // For a linear list past index 10, it jumps to 10 first and the posted task waits 100
         // ms. At index 10 or below it is posted with no delay.
         long duration = 0;
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            final int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).S0();
+            final int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             if (firstVisibleItem > 10) {
-                recyclerView.getLayoutManager().u0(10);
+                recyclerView.getLayoutManager().scrollToPosition(10);
             }
             duration = firstVisibleItem > 10 ? 100 : 0;
-            recyclerView.postDelayed(new i_2(this, 6), duration);
+            recyclerView.postDelayed(this::refreshAfterScroll, duration);
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             // A staggered grid always waits 100 ms.
-            recyclerView.postDelayed(new h_2(this, 2), 100);
+            recyclerView.postDelayed(this::refreshAfterScroll, 100);
         }
-        // With no layout manager, nothing is posted and F0 is skipped.
+        // With no layout manager, nothing is posted and no scroll runs.
         if (recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().F0(recyclerView, 0);
+            recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, 0);
         }
+    }
+
+    /**
+     * Starts a refresh once the scroll to the top is under way, unless one is already running.
+     */
+    private void refreshAfterScroll() {
+        if (!swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(true);
+            onRefresh();
+        }
+    }
+
+    /**
+     * Called on pull-to-refresh and after scrollToTop; subclasses load their list here.
+     */
+    protected void onRefresh() {
     }
 }

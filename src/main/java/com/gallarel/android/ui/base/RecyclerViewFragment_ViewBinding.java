@@ -8,15 +8,19 @@ import butterknife.Unbinder;
 
 import res.IdRes;
 
-import w4.c_2;
+import butterknife.internal.Utils;
 
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
     public RecyclerViewFragment_ViewBinding(RecyclerViewFragment recyclerViewFragment, View view) {
         // swipe_refresh_layout must exist in fragment_recycler_view. recyclerView is not bound
         // here.
-        final View viewSwipeRefreshLayout = c_2.b(view, IdRes.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-        recyclerViewFragment.swipeRefreshLayout = c_2.a(
+        final View viewSwipeRefreshLayout = Utils.findRequiredView(view, IdRes.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        recyclerViewFragment.swipeRefreshLayout = Utils.castView(
                 viewSwipeRefreshLayout, IdRes.swipe_refresh_layout, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
-import common.BaseActivity;
+import com.caldevel.android.ui.base.BaseActivity;
 
 import res.ColorRes;
 import res.DimenRes;
@@ -22,7 +22,7 @@ import res.LayoutRes;
  * Activity that shows one fragment from createFragment under a toolbar with a back arrow.
  */
 public abstract class SingleFragmentActivity extends BaseActivity {
-    @BindView
+    @BindView(IdRes.toolbar)
     public Toolbar toolbar;
 
     @Override
@@ -35,21 +35,20 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // toolbar is used right after super.onCreate, so it must already be bound by then.
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setTitleTextColor(g0.a_2.b(this, ColorRes.black_100));
-        toolbar.setBackgroundColor(g0.a_2.b(this, ColorRes.white_100));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, ColorRes.black_100));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, ColorRes.white_100));
         toolbar.setElevation(toolbar.getResources().getDimension(DimenRes.toolbar_elevation));
-        A(toolbar);
-        if (y() != null) {
-            y().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Adds the fragment only on first creation. After recreation the framework restores the
         // fragment, and adding another would stack a second copy.
         if (savedInstanceState == null) {
-            final FragmentManager fm = u();
-            final androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.h(IdRes.fragment_container, createFragment(), null, 1);
-            ft.d();
+            getSupportFragmentManager().beginTransaction()
+                    .add(IdRes.fragment_container, createFragment())
+                    .commit();
         }
     }
 

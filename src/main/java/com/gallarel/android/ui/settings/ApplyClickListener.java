@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.settings;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks delivered by DebouncedClickListener to the server editor's onApplyClick.
+ * Forwards clicks delivered by DebouncingOnClickListener to the server editor's onApplyClick.
  */
-public final class ApplyClickListener extends DebouncedClickListener {
+public final class ApplyClickListener extends DebouncingOnClickListener {
   public final ServerEditorDialogFragment fragment;
 
   public ApplyClickListener(ServerEditorDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class ApplyClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(View v) {
     fragment.onApplyClick();
   }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,61 +21,61 @@ import dialogs.DialogKeyListener;
 
 import app.AppComponentProvider;
 
-import prefs.PreferenceStore;
+import com.caldevel.android.ui.data.BasePreferencesManager;
 
 import res.IdRes;
 import res.LayoutRes;
 
-import util.DialogUtils;
+import com.caldevel.android.ui.utils.UIUtils;
 
 /**
  * Debug dialog that takes a free-form URL, saves it under "debugging_web_url" and opens it in
  * WheelWebViewActivity.
  */
-public class DebugWebEditorDialogFragment extends k_2 {
+public class DebugWebEditorDialogFragment extends DialogFragment {
     @BindView(IdRes.dialog_fragment_debug_web_editor_edit_text)
     public EditText input;
-    public PreferenceStore preferences;
+    public BasePreferencesManager preferences;
 
     @NonNull
     @Override
-    public final Dialog E0(Bundle savedInstanceState) {
-        // Injection and inflation below need p(), so without it the superclass dialog is returned
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Injection and inflation below need the activity, so without it the superclass dialog is returned
         // instead.
-        if (p() == null) {
-            return super.E0(savedInstanceState);
+        if (getActivity() == null) {
+            return super.onCreateDialog(savedInstanceState);
         }
 
-        ((AppComponentProvider) p().getApplicationContext())
+        ((AppComponentProvider) getActivity().getApplicationContext())
                 .getAppComponent()
                 .inject(this);
 
-        View view = View.inflate(p(),
+        View view = View.inflate(getActivity(),
                 LayoutRes.dialog_fragment_debug_web_editor, null);
         ButterKnife.bind(this, view);
         // The field stays empty when no URL has been saved yet.
-        if (preferences.getString("debugging_web_url") != null) {
-            input.setText(preferences.getString("debugging_web_url"));
+        if (preferences.getDebuggingWebUrl() != null) {
+            input.setText(preferences.getDebuggingWebUrl());
         }
-        i_2.a_2 builder = new i_2.a_2(p());
-        builder.b(view);
-        return builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        return builder.create();
     }
 
     @Override
-    public final void X() {
+    public final void onResume() {
         // The key listener is attached only when a dialog already exists here.
-        E = true;
+        super.onResume();
 
-        Dialog dialog = i0_3;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogKeyListener(this, 1));
         }
     }
 
-    @OnClick
+    @OnClick(IdRes.dialog_fragment_debug_web_editor_jump)
     public void onJumpClick() {
-        Context context = s();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -83,12 +83,12 @@ public class DebugWebEditorDialogFragment extends k_2 {
         String inputText = input.getText().toString();
         // Only emptiness is checked; any non-empty text is saved and opened as is.
         if (TextUtils.isEmpty(inputText)) {
-            DialogUtils.showMessage(s(), "Input is invalid");
+            UIUtils.showShortToast(getContext(), "Input is invalid");
             return;
         }
         // Saved before launching, so the next opening of this dialog shows the same URL.
-        preferences.putString("debugging_web_url", inputText);
+        preferences.setDebuggingWebUrl(inputText);
         WheelWebViewActivity.start(context, inputText);
-        DialogUtils.dismiss(this);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallarel.android.ui.settings.JumpClickListener;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import res.IdRes;
 
@@ -17,9 +17,13 @@ import res.IdRes;
 public class DebugWebEditorDialogFragment_ViewBinding implements Unbinder {
   public DebugWebEditorDialogFragment_ViewBinding(DebugWebEditorDialogFragment target,
       View source) {
-    target.input = ViewBindingUtils
-        .castView(ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_debug_web_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_debug_web_editor_edit_text, "field 'input'", EditText.class);
+    target.input = Utils
+        .castView(Utils.findRequiredView(source, IdRes.dialog_fragment_debug_web_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_debug_web_editor_edit_text, "field 'input'", EditText.class);
     // The click goes through JumpClickListener to onJumpClick.
-    ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_debug_web_editor_jump, "method 'onJumpClick'").setOnClickListener(new JumpClickListener(target));
+    Utils.findRequiredView(source, IdRes.dialog_fragment_debug_web_editor_jump, "method 'onJumpClick'").setOnClickListener(new JumpClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

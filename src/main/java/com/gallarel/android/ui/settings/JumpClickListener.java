@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.settings;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks delivered by DebouncedClickListener to onJumpClick.
+ * Forwards clicks delivered by DebouncingOnClickListener to onJumpClick.
  */
-public final class JumpClickListener extends DebouncedClickListener {
+public final class JumpClickListener extends DebouncingOnClickListener {
   public final DebugWebEditorDialogFragment fragment;
 
   public JumpClickListener(DebugWebEditorDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class JumpClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(View v) {
     fragment.onJumpClick();
   }
 }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import config.SettingsStore;
+import com.caldevel.android.data.ApiManager;
 
 import app.AppComponentProvider;
 
@@ -24,51 +24,51 @@ import fragments.FragmentKeyListener;
 import res.IdRes;
 import res.LayoutRes;
 
-import util.DialogUtils;
+import com.caldevel.android.ui.utils.UIUtils;
 
 /**
  * Dialog editing the API server address saved under "custom_server_api". A valid entry is saved
  * and reported back as a result bundle.
  */
-public class ServerEditorDialogFragment extends k_2 {
+public class ServerEditorDialogFragment extends DialogFragment {
     @BindView(IdRes.dialog_fragment_server_editor_edit_text)
     public EditText input;
-    public SettingsStore preferences;
+    public ApiManager preferences;
 
     @NonNull
     @Override
-    public final Dialog E0(Bundle savedInstanceState) {
-        if (p() == null) {
-            return super.E0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getActivity() == null) {
+            return super.onCreateDialog(savedInstanceState);
         }
 
-        ((AppComponentProvider) p().getApplicationContext())
+        ((AppComponentProvider) getActivity().getApplicationContext())
                 .getAppComponent()
                 .inject(this);
 
-        View view = View.inflate(p(), LayoutRes.dialog_fragment_server_editor, null);
+        View view = View.inflate(getActivity(), LayoutRes.dialog_fragment_server_editor, null);
         ButterKnife.bind(this, view);
         // Pre-filled with the saved address, or the built-in default when none is saved.
-        input.setText(preferences.getString("custom_server_api", "203.0.113.10:8087"));
-        i_2.a_2 builder = new i_2.a_2(p());
-        builder.b(view);
-        return builder.c();
+        input.setText(preferences.getCustomServerApi());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        return builder.create();
     }
 
     @Override
-    public final void X() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = i0_3;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The key listener is attached only when a dialog already exists here.
             dialog.setOnKeyListener(new FragmentKeyListener(this, 0));
         }
     }
 
-    @OnClick
+    @OnClick(IdRes.dialog_fragment_server_editor_apply)
     public void onApplyClick() {
-        Context context = s();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -77,18 +77,18 @@ public class ServerEditorDialogFragment extends k_2 {
         // matches() needs the whole text to be URL-shaped, so empty input is rejected and nothing
         // is saved.
         if (!Patterns.WEB_URL.matcher(inputText).matches()) {
-            DialogUtils.showMessage(s(), "Input is invalid");
+            UIUtils.showShortToast(getContext(), "Input is invalid");
             return;
         }
-        preferences.putString("custom_server_api", inputText);
+        preferences.setCustomServerApi(inputText);
 
         Bundle result = new Bundle();
         result.putBoolean("is_positive", true);
         // The result carries is_positive=true under the caller's "request_key" argument. Without
         // that argument, the empty key is used.
-        Bundle arguments = f;
+        Bundle arguments = getArguments();
         String requestKey = arguments != null ? arguments.getString("request_key") : null;
-        w().e0(requestKey != null ? requestKey : "", result);
-        DialogUtils.dismiss(this);
+        getParentFragmentManager().setFragmentResult(requestKey != null ? requestKey : "", result);
+        UIUtils.safelyDismissDialogFragment(this);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallarel.android.ui.settings.ApplyClickListener;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import res.IdRes;
 
@@ -16,9 +16,13 @@ import res.IdRes;
  */
 public class ServerEditorDialogFragment_ViewBinding implements Unbinder {
   public ServerEditorDialogFragment_ViewBinding(ServerEditorDialogFragment target, View source) {
-    target.input = ViewBindingUtils
-        .castView(ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_server_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_server_editor_edit_text, "field 'input'", EditText.class);
+    target.input = Utils
+        .castView(Utils.findRequiredView(source, IdRes.dialog_fragment_server_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_server_editor_edit_text, "field 'input'", EditText.class);
     // The click goes through ApplyClickListener to onApplyClick.
-    ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_server_editor_apply, "method 'onApplyClick'").setOnClickListener(new ApplyClickListener(target));
+    Utils.findRequiredView(source, IdRes.dialog_fragment_server_editor_apply, "method 'onApplyClick'").setOnClickListener(new ApplyClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

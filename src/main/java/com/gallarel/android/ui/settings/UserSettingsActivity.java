@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 
 import com.gallarel.android.ui.base.SingleFragmentActivity;
 
-import fragments.DebugWebEditorFragment;
+import com.caldevel.android.ui.settings.UserSettingsFragment;
 
 /**
- * Single-fragment screen whose only content is a DebugWebEditorFragment.
+ * Single-fragment screen whose only content is the library's UserSettingsFragment.
  */
 public class UserSettingsActivity extends SingleFragmentActivity {
     @NonNull
     @Override
     public final Fragment createFragment() {
-        return new DebugWebEditorFragment();
+        return new UserSettingsFragment();
     }
 }

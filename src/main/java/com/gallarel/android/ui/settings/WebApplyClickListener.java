@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.settings;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks delivered by DebouncedClickListener to the web editor's onApplyClick.
+ * Forwards clicks delivered by DebouncingOnClickListener to the web editor's onApplyClick.
  */
-public final class WebApplyClickListener extends DebouncedClickListener {
+public final class WebApplyClickListener extends DebouncingOnClickListener {
   public final WebEditorDialogFragment fragment;
 
   public WebApplyClickListener(WebEditorDialogFragment fragment) {
@@ -13,7 +15,7 @@ public final class WebApplyClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(View v) {
     fragment.onApplyClick();
   }
 }

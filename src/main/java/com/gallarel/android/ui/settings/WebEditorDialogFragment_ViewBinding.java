@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallarel.android.ui.settings.WebApplyClickListener;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import res.IdRes;
 
@@ -16,9 +16,13 @@ import res.IdRes;
  */
 public class WebEditorDialogFragment_ViewBinding implements Unbinder {
   public WebEditorDialogFragment_ViewBinding(WebEditorDialogFragment target, View source) {
-    target.input = ViewBindingUtils
-        .castView(ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_web_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_web_editor_edit_text, "field 'input'", EditText.class);
+    target.input = Utils
+        .castView(Utils.findRequiredView(source, IdRes.dialog_fragment_web_editor_edit_text, "field 'input'"), IdRes.dialog_fragment_web_editor_edit_text, "field 'input'", EditText.class);
     // The click goes through WebApplyClickListener to onApplyClick.
-    ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_web_editor_apply, "method 'onApplyClick'").setOnClickListener(new WebApplyClickListener(target));
+    Utils.findRequiredView(source, IdRes.dialog_fragment_web_editor_apply, "method 'onApplyClick'").setOnClickListener(new WebApplyClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

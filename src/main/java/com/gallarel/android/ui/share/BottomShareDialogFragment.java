@@ -10,21 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.p_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.bottomsheet.a_2;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.caldevel.android.data.CommonPreferencesManager;
+import com.caldevel.android.ui.share.ActionBean;
 import com.gallarel.android.ui.view.ActionView;
 
 import app.AppComponentProvider;
-
-import compat.ColorCompat;
-
-import config.Preferences;
 
 import device.PackageUtils;
 
@@ -46,33 +45,33 @@ import res.StyleRes;
  * Bottom sheet of share targets whose title comes from the "dialog_title" argument. Subclasses
  * handle the chosen channel in onChannelSelected.
  */
-public abstract class BottomShareDialogFragment extends b_2 {
+public abstract class BottomShareDialogFragment extends BottomSheetDialogFragment {
     @BindView(IdRes.dialog_fragment_share_bottom_title)
     public TextView title;
     @BindView(IdRes.dialog_fragment_share_bottom_action_layout)
     public LinearLayout actionLayout;
-    public Preferences appConfig;
+    public CommonPreferencesManager appConfig;
 
     @NonNull
     @Override
-    public final Dialog E0(Bundle savedInstanceState) {
-        // Without p() or arguments, nothing can be bound, so a bare a_2 is returned to keep the
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Without an activity or arguments, nothing can be bound, so a bare sheet is returned to keep the
         // non-null result.
-        if (p() == null || f == null) {
-            return new a_2(s(), this.c0);
+        if (getActivity() == null || getArguments() == null) {
+            return new BottomSheetDialog(getContext(), getTheme());
         }
 
-        View view = View.inflate(s(), LayoutRes.dialog_fragment_share_bottom, null);
+        View view = View.inflate(getContext(), LayoutRes.dialog_fragment_share_bottom, null);
         ButterKnife.bind(this, view);
 
-        ((AppComponentProvider) p().getApplicationContext()).getAppComponent().inject(this);
+        ((AppComponentProvider) getActivity().getApplicationContext()).getAppComponent().inject(this);
 
-        String dialogTitle = f.getString("dialog_title");
+        String dialogTitle = getArguments().getString("dialog_title");
         title.setText(dialogTitle);
 
-        // The list order is the button order in actionLayout. Buttons are added only when s() is
-        // non-null.
-        if (s() != null) {
+        // The list order is the button order in actionLayout. Buttons are added only when there is
+        // a context.
+        if (getContext() != null) {
             // Channels list
             final List<ActionBean.Channel> channels = new ArrayList<>();
             // LINE
@@ -95,7 +94,7 @@ public abstract class BottomShareDialogFragment extends b_2 {
             channels.add(ActionBean.Channel.GENERAL);
 
             for (final ActionBean.Channel channel : channels) {
-                Context context = s();
+                Context context = getContext();
                 final ActionBean actionBean;
 
                 switch (channel) {
@@ -132,33 +131,33 @@ public abstract class BottomShareDialogFragment extends b_2 {
                 if (!TextUtils.isEmpty(actionBean.packageName)) {
                     // Channels whose app is missing are left out. For example, a TH user with only
                     // LINE installed sees LINE and "more".
-                    if (!PackageUtils.isInstalled(s(), actionBean.packageName)) {
+                    if (!PackageUtils.isInstalled(getContext(), actionBean.packageName)) {
                         continue;
                     }
                 }
 
-                final ActionView actionView = new ActionView(s());
-                Context viewContext = s();
-                actionView.actionBean = actionBean;
+                final ActionView actionView = new ActionView(getContext());
+                Context viewContext = getContext();
+                actionView.action = actionBean;
                 TextView titleTv = actionView.titleTv;
                 // titleTv and icon are read straight from the view and null-checked before use.
                 if (titleTv != null) {
-                    titleTv.setText(actionBean.title);
+                    titleTv.setText(actionBean.label);
                 }
                 FloatingActionButton icon = actionView.icon;
                 if (icon != null) {
                     icon.setImageResource(actionBean.iconRes);
-                    // The tint is resolved from the bean's color resource against s().
+                    // The tint is resolved from the bean's color resource against the context.
                     actionView.icon.setBackgroundTintList(
-                            ColorStateList.valueOf(ColorCompat.getColor(viewContext, actionBean.colorRes)));
+                            ColorStateList.valueOf(ContextCompat.getColor(viewContext, actionBean.colorRes)));
                 }
                 actionView.setOnClickListener(new ShareChannelClickListener(this));
                 actionLayout.addView(actionView);
             }
         }
 
-        p_2 fragmentActivity = p();
-        final a_2 dialog = new a_2(fragmentActivity,
+        FragmentActivity fragmentActivity = getActivity();
+        final BottomSheetDialog dialog = new BottomSheetDialog(fragmentActivity,
                 StyleRes.BottomShareDialogStyle);
         if (dialog.getWindow() != null) {
             // The window gets full width (-1 is MATCH_PARENT) and wrapped height (-2 is
@@ -173,10 +172,10 @@ public abstract class BottomShareDialogFragment extends b_2 {
     }
 
     @Override
-    public final void X() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = i0_3;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The key listener is attached only when a dialog already exists here.
             dialog.setOnKeyListener(new FragmentKeyListener(this, 1));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import res.IdRes;
 
@@ -15,9 +15,13 @@ import res.IdRes;
  */
 public class BottomShareDialogFragment_ViewBinding implements Unbinder {
   public BottomShareDialogFragment_ViewBinding(BottomShareDialogFragment target, View source) {
-    target.title = ViewBindingUtils
-        .castView(ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_share_bottom_title, "field 'title'"), IdRes.dialog_fragment_share_bottom_title, "field 'title'", TextView.class);
+    target.title = Utils
+        .castView(Utils.findRequiredView(source, IdRes.dialog_fragment_share_bottom_title, "field 'title'"), IdRes.dialog_fragment_share_bottom_title, "field 'title'", TextView.class);
     // No click is wired here; each action view gets its own listener when the dialog is built.
-    target.actionLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, IdRes.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'"), IdRes.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'", LinearLayout.class);
+    target.actionLayout = Utils.castView(Utils.findRequiredView(source, IdRes.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'"), IdRes.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

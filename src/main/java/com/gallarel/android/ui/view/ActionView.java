@@ -12,15 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.gallarel.android.ui.share.ActionBean;
-
-import listeners.ActionClickHandler;
+import com.caldevel.android.ui.share.ActionBean;
 
 import res.IdRes;
 import res.LayoutRes;
 
 public class ActionView extends LinearLayout {
     public interface ActionClickListener {
+        void onClick(ActionBean actionBean);
     }
 
     public ActionBean action;
@@ -44,7 +43,7 @@ public class ActionView extends LinearLayout {
      */
     public void setOnClickListener(@NonNull ActionClickListener onClickListener) {
         if (icon != null) {
-            icon.setOnClickListener(new ActionClickHandler(this, onClickListener, 1));
+            icon.setOnClickListener(v -> onClickListener.onClick(action));
         }
     }
 }

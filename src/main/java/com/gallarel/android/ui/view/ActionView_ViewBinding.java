@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import res.IdRes;
 
@@ -15,8 +15,8 @@ public class ActionView_ViewBinding implements Unbinder {
     public ActionView_ViewBinding(ActionView view, View source) {
         // Both fields use the required lookup, unlike the nullable views in the fragment binding,
         // which use plain findViewById.
-        view.icon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, IdRes.action_icon, "field 'icon'"), IdRes.action_icon, "field 'icon'", FloatingActionButton.class);
-        view.titleTv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, IdRes.action_title, "field 'titleTv'"), IdRes.action_title, "field 'titleTv'", TextView.class);
+        view.icon = Utils.castView(Utils.findRequiredView(source, IdRes.action_icon, "field 'icon'"), IdRes.action_icon, "field 'icon'", FloatingActionButton.class);
+        view.titleTv = Utils.castView(Utils.findRequiredView(source, IdRes.action_title, "field 'titleTv'"), IdRes.action_title, "field 'titleTv'", TextView.class);
     }
 
     /**
