@@ -1,6 +1,5 @@
 package app;
 
-import com.gallarel.android.ui.settings.DebugWebEditorDialogFragment;
 import com.gallarel.android.ui.settings.ServerEditorDialogFragment;
 import com.gallarel.android.ui.settings.WebEditorDialogFragment;
 import com.gallarel.android.ui.share.BottomShareDialogFragment;
@@ -9,17 +8,12 @@ import star.coin.app.dagger.AppComponent;
 
 /**
  * Implemented by the Application, which is its own app graph: the gallarel dialogs get the
- * library's stores (custom hosts in ApiManager's, the debug URL in BasePreferencesManager's, the
- * country in CommonPreferencesManager's).
+ * library's stores (custom hosts in ApiManager's, the country in CommonPreferencesManager's).
  */
 public interface AppComponentProvider extends AppComponent {
 
     default AppComponentProvider getAppComponent() {
         return this;
-    }
-
-    default void inject(DebugWebEditorDialogFragment fragment) {
-        fragment.preferences = baseComponent().basePreferencesManager();
     }
 
     default void inject(ServerEditorDialogFragment fragment) {

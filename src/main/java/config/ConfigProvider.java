@@ -42,8 +42,8 @@ public final class ConfigProvider {
 
     /** Colours of the dialogs. */
     public static final class Theme {
-        /** The colour resource that tints the confirm button. */
-        public int getColorRes() {
+        /** The colour (not a resource id) that tints the confirm button. */
+        public int getColor() {
             return BaseContext.getInstance().confirmButtonBackgroundTint();
         }
     }

@@ -25,7 +25,7 @@ import star.coin.app.ui.offerwall.OfferWallFactory;
  * The app's start: fills the library's configuration, builds its components, starts the SDKs and
  * session tracking, and hands the app's ad and offer-wall factories to the library.
  */
-public class StarCoinApplication extends BaseApplication implements BaseComponentProvider, AppComponent {
+public class StarCoinApplication extends BaseApplication implements BaseComponentProvider, AppComponent, di.AppComponentProvider {
 
     private CommonComponent commonComponent;
     private BaseComponent baseComponent;

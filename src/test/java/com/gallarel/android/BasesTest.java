@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +23,8 @@ import com.caldevel.android.dagger.DaggerCommonComponent;
 import com.gallarel.android.ui.base.RecyclerViewFragment;
 import com.gallarel.android.ui.glide.MatrixGlideModule;
 import com.gallarel.android.ui.session.SessionManager;
+import com.gallarel.android.ui.settings.UserSettingsActivity;
+import com.caldevel.android.ui.settings.UserSettingsFragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import star.coin.app.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasesTest {
@@ -43,6 +50,18 @@ public class BasesTest {
         protected void onRefresh() {
             refreshes++;
         }
+    }
+
+    @Test
+    public void userSettingsActivityShowsTheSettingsOnceUnderAToolbarAndUpCloses() {
+        ActivityController<UserSettingsActivity> controller = Robolectric.buildActivity(UserSettingsActivity.class).setup();
+        controller.recreate();
+        UserSettingsActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof UserSettingsFragment);
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gallarel.android.ui.base;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -65,7 +65,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         confirmButton.setText(getArguments() != null ? getArguments().getString("button_text") : null);
         // The button tint follows the current theme colour from ConfigProvider, so it changes with
         // the configured theme.
-        confirmButton.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), ConfigProvider.getInstance().theme.getColorRes()));
+        confirmButton.setBackgroundTintList(ColorStateList.valueOf(ConfigProvider.getInstance().theme.getColor()));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), res.StyleRes.ConfirmDialogStyle)
                 .setView(view);
