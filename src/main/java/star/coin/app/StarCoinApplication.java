@@ -29,7 +29,7 @@ import star.coin.app.ui.offerwall.OfferWallFactory;
  * The app's start: fills the library's configuration, builds its components, starts the SDKs and
  * session tracking, and hands the app's ad and offer-wall factories to the library.
  */
-public class StarCoinApplication extends BaseApplication implements BaseComponentProvider, AppComponent, AppComponentProvider, AppGraphHolder {
+public class StarCoinApplication extends BaseApplication implements BaseComponentProvider, AppComponent, AppComponentProvider, AppGraphHolder, di.AppComponentProvider {
 
     private CommonComponent commonComponent;
     private BaseComponent baseComponent;
@@ -106,5 +106,16 @@ public class StarCoinApplication extends BaseApplication implements BaseComponen
     @Override
     public BaseComponent baseComponent() {
         return baseComponent;
+    }
+
+    /** The app graph of each version's provider interface is this application. */
+    @Override
+    public StarCoinApplication getAppComponent() {
+        return this;
+    }
+
+    @Override
+    public StarCoinApplication component() {
+        return this;
     }
 }
