@@ -4,6 +4,12 @@ import com.gallarel.android.ui.settings.DebugWebEditorDialogFragment;
 import com.gallarel.android.ui.settings.ServerEditorDialogFragment;
 import com.gallarel.android.ui.settings.WebEditorDialogFragment;
 import com.gallarel.android.ui.share.BottomShareDialogFragment;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import adlifecycle.AdLifecycle;
+import events.AnalyticsLogger;
+import ka.TabHost;
+import remoteconfig.FirebaseRemoteConfigSession;
 
 import star.coin.app.dagger.AppComponent;
 
@@ -32,5 +38,23 @@ public interface AppComponentProvider extends AppComponent {
 
     default void inject(BottomShareDialogFragment fragment) {
         fragment.appConfig = commonComponent().commonPreferencesManager();
+    }
+
+    /** The bridged page gets the library's stores, executor and ad and offer-wall managers. */
+    default void inject(WheelWebViewFragment fragment) {
+        fragment.webRepository = commonComponent().buzzBreakTaskExecutor();
+        fragment.tabManager = fragment.getActivity() instanceof TabHost ? (TabHost) fragment.getActivity() : null;
+        fragment.pageLoader = baseComponent().interstitialAdManager();
+        fragment.featureFlags = new FirebaseRemoteConfigSession();
+        fragment.consentManager = baseComponent().offerWallManager();
+        fragment.gaidProvider = commonComponent().commonPreferencesManager();
+        fragment.adRepository = baseComponent().adPreferencesManager();
+        fragment.session = commonComponent().apiManager();
+        fragment.bannerAdManager = baseComponent().bannerAdManager();
+        fragment.rewardedVideoAdManager = baseComponent().rewardedVideoAdManager();
+        fragment.adLifecycle = new AdLifecycle(fragment);
+        fragment.analyticsLogger = new AnalyticsLogger(fragment.requireContext().getApplicationContext(),
+                commonComponent().buzzBreakTaskExecutor());
+        fragment.userAccount = commonComponent().authManager();
     }
 }

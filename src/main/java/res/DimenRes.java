@@ -7,4 +7,5 @@ import star.coin.app.R;
  */
 public final class DimenRes {
     public static final int toolbar_elevation = R.dimen.toolbar_elevation;
+    public static final int spacing_medium = R.dimen.spacing_medium;
 }

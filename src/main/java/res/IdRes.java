@@ -23,4 +23,10 @@ public final class IdRes {
     public static final int recycler_view = R.id.recycler_view;
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
     public static final int toolbar = R.id.toolbar;
+    public static final int web_view = R.id.web_view;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int fragment_web_view_swipe_refresh_layout = R.id.fragment_web_view_swipe_refresh_layout;
+    public static final int fragment_web_view_wheel_banner_ad_container = R.id.fragment_web_view_wheel_banner_ad_container;
+    public static final int fragment_web_view_progress_bar_center = R.id.fragment_web_view_progress_bar_center;
+    public static final int menu_item_share = R.id.menu_item_share;
 }

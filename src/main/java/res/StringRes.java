@@ -11,4 +11,5 @@ public final class StringRes {
     public static final int app_name_telegram = R.string.app_name_telegram;
     public static final int app_name_whats_app = R.string.app_name_whats_app;
     public static final int text_more = R.string.text_more;
+    public static final int text_share = R.string.text_share;
 }

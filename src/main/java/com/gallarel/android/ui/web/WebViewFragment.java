@@ -3,6 +3,7 @@ package com.gallarel.android.ui.web;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,11 +27,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import fragments.BaseFragment;
+import com.caldevel.android.ui.base.BaseFragment;
 
-import refresh.SwipeRefreshHandler;
 
 import res.ColorRes;
 import res.MenuRes;
@@ -38,10 +38,10 @@ import res.StringRes;
 import res.LayoutRes;
 import res.IdRes;
 
-import share.ShareUtils;
+import com.caldevel.android.ui.utils.UIUtils;
 
-import webview.DownloadHandler;
-import webview.KeyHandler;
+import sharing.ShareUtils;
+
 
 /**
  * Hosts one WebView set up from the arguments url, share_url, title_placeholder and
@@ -113,10 +113,10 @@ public class WebViewFragment extends BaseFragment {
 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(
-                    new SwipeRefreshHandler(this)
+                    this::reloadPage
             );
-            swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ColorCompat.getColor(getActivity(), ColorRes.color_accent));
-            swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(getActivity(), ColorRes.white_100));
+            swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(getActivity(), ColorRes.color_accent));
+            swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), ColorRes.white_100));
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -194,11 +194,16 @@ public class WebViewFragment extends BaseFragment {
         });
 
         webView.setDownloadListener(
-            new DownloadHandler(this)
+            (url, userAgent, contentDisposition, mimeType, contentLength) -> UIUtils.openUrlWithIntent(getActivity(), url)
         );
 
         webView.setOnKeyListener(
-            new KeyHandler(this)
+            (v, keyCode, event) -> {
+                // Back goes back in the page's history while there is one
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || !webView.canGoBack()) return false;
+                webView.goBack();
+                return true;
+            }
         );
 
         WebSettings webSettings = webView.getSettings();
@@ -338,7 +343,7 @@ public class WebViewFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == IdRes.menu_item_share) {
             if (getActivity() != null && !TextUtils.isEmpty(getShareUrl())) {
-            	ShareUtils.share(getActivity(), getShareUrl() != null ? getShareUrl() : "", getString(StringRes.text_share));
+            	ShareUtils.shareText(getActivity(), getShareUrl() != null ? getShareUrl() : "", getString(StringRes.text_share));
             }
 
             // The share item is consumed even when nothing could be shared.

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import res.IdRes;
 
@@ -16,9 +16,9 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     public WebViewFragment_ViewBinding(WebViewFragment view, View source) {
         // The web view is required. The progress bar and swipe layout use plain findViewById, so a
         // layout without them leaves those fields null, matching their @Nullable marks.
-        view.webView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, IdRes.web_view, "field 'webView'"), IdRes.web_view, "field 'webView'", WebView.class);
-        view.progressBar = ViewBindingUtils.castView(source.findViewById(IdRes.progress_bar), IdRes.progress_bar, "field 'progressBar'", ProgressBar.class);
-        view.swipeRefreshLayout = ViewBindingUtils.castView(source.findViewById(IdRes.fragment_web_view_swipe_refresh_layout), IdRes.fragment_web_view_swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        view.webView = Utils.castView(Utils.findRequiredView(source, IdRes.web_view, "field 'webView'"), IdRes.web_view, "field 'webView'", WebView.class);
+        view.progressBar = Utils.castView(source.findViewById(IdRes.progress_bar), IdRes.progress_bar, "field 'progressBar'", ProgressBar.class);
+        view.swipeRefreshLayout = Utils.castView(source.findViewById(IdRes.fragment_web_view_swipe_refresh_layout), IdRes.fragment_web_view_swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     /**

@@ -24,7 +24,7 @@ import bridge.SessionAction;
 import bridge.RewardedVideoAction;
 import bridge.CloseWebViewAction;
 
-import adconfig.AdRepository;
+import com.caldevel.android.ad.data.AdPreferencesManager;
 import adlifecycle.AdLifecycle;
 
 import android.content.Context;
@@ -46,34 +46,32 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.n_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiClient;
-import appinfo.AppInfo;
-import bannerad.BannerAdManager;
+import com.caldevel.android.api.BuzzBreakTaskExecutor;
+import com.caldevel.android.CommonContext;
+import com.caldevel.android.ad.banner.BannerAdManager;
 
 import butterknife.BindView;
 
-import com.appsflyer.internal.a_2;
+import com.caldevel.android.common.event.GlobalEventCenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.gallarel.android.models.AdCache;
+import com.caldevel.android.models.AdGroup;
 
 import config.ConfigProvider;
-import consent.ConsentManager;
-import device.DeviceInfo;
+import com.caldevel.android.offerwall.OfferWallManager;
+import com.caldevel.android.utils.Utils;
 import di.AppComponentProvider;
-import dialog.DialogUtils;
+import com.caldevel.android.ui.utils.UIUtils;
 import events.AnalyticsLogger;
-import events.BroadcastProvider;
 
-import account.PreferenceStore;
-import account.SessionStore;
-import account.Preferences;
+import com.caldevel.android.data.ApiManager;
+import com.caldevel.android.data.AuthManager;
+import com.caldevel.android.data.CommonPreferencesManager;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -81,15 +79,15 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import listeners.DispatchingListener;
+import ka.ShareChannelDialogFragment;
 
-import loader.PageLoader;
+import com.caldevel.android.ad.interstitial.InterstitialAdManager;
 
-import rewardedad.RewardedVideoAdManager;
+import com.caldevel.android.ad.rewarded_video.RewardedVideoAdManager;
 
 import org.json.JSONObject;
 
-import host.ActivityHost;
+import v9.CurrentFragmentProvider;
 import host.AdDialogFragment;
 import host.FragmentHost;
 
@@ -97,22 +95,21 @@ import remoteconfig.FirebaseRemoteConfigSession;
 
 import res.ColorRes;
 import res.DimenRes;
+import res.IdRes;
 import res.LayoutRes;
 import res.MenuRes;
 
-import share.ShareDialogHandler;
-import share.ShareHelper;
+import com.caldevel.android.ui.shared.ImageSaveToGalleryHelper;
+import com.caldevel.android.ui.shared.ImageDownloadHelper;
 
 import sharing.ShareTextClickListener;
 
-import tabs.TabManager;
+import ka.TabHost;
 
-import toptabs.TopTabsFragment;
+import com.caldevel.android.ui.base.IToolbar;
 
-import util.DeviceUtils;
 
 import webui.AdViewModel;
-import webui.BackPressedCallback;
 
 /**
  * 帶有 Toolbar、Banner Ad 的 WebView Fragment
@@ -125,42 +122,41 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         BOTTOM_FRONT,
     }
 
-    @BindView
+    @BindView(IdRes.fragment_web_view_wheel_banner_ad_container)
     public FrameLayout bannerAdContainer;
-    @BindView
+    @BindView(IdRes.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(IdRes.fragment_web_view_progress_bar_center)
     public ProgressBar progressBarCenter;
 
-    public ApiClient webRepository;
-    public TabManager tabManager;
-    public ShareHelper shareHelper;
-    public PageLoader pageLoader;
+    public BuzzBreakTaskExecutor webRepository;
+    public TabHost tabManager;
+    public ImageDownloadHelper shareHelper;
+    public InterstitialAdManager pageLoader;
     public FirebaseRemoteConfigSession featureFlags;
-    public ConsentManager consentManager;
-    public ShareDialogHandler shareDialogHandler;
-    public Preferences gaidProvider;
-    public AdRepository adRepository;
-    public PreferenceStore session;
+    public OfferWallManager consentManager;
+    public ImageSaveToGalleryHelper shareDialogHandler;
+    public CommonPreferencesManager gaidProvider;
+    public AdPreferencesManager adRepository;
+    public ApiManager session;
     public BannerAdManager bannerAdManager;
     public RewardedVideoAdManager rewardedVideoAdManager;
     public AdLifecycle adLifecycle;
-    public DeviceInfo deviceInfo;
     public AnalyticsLogger analyticsLogger;
     public Handler mainHandler;
     public AdViewModel adViewModel;
-    public SessionStore userAccount;
-    public a_2 loginListener;
-    public n_2 bannerPollRunnable;
+    public AuthManager userAccount;
+    public GlobalEventCenter.EventListener loginListener;
+    public Runnable bannerPollRunnable;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 註冊分享視窗的按鈕事件
         getParentFragmentManager().setFragmentResultListener("request_key_share_text_click", this, new ShareTextClickListener(this));
-        getParentFragmentManager().setFragmentResultListener("request_key_share_image_click", this, new DispatchingListener(this, 7));
+        getParentFragmentManager().setFragmentResultListener("request_key_share_image_click", this, (key, result) -> ShareChannelDialogFragment.shareImage(getActivity(), result));
         if (getContext() != null) {
-            shareDialogHandler = new ShareDialogHandler(this);
+            shareDialogHandler = new ImageSaveToGalleryHelper(this);
         }
     }
 
@@ -195,9 +191,9 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         }
 
         // 監聽登入及取得 GAID 的事件
-        loginListener = new a_2(this, 8);
-        BroadcastProvider.subscribe("on_login_succeeded", loginListener);
-        BroadcastProvider.subscribe("on_get_gaid_result", loginListener);
+        loginListener = (event, args) -> reloadPage();
+        GlobalEventCenter.register("on_login_succeeded", loginListener);
+        GlobalEventCenter.register("on_get_gaid_result", loginListener);
     }
 
     @Override
@@ -214,8 +210,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
             mainHandler.removeCallbacksAndMessages(null);
         }
         if (loginListener != null) {
-            synchronized (BroadcastProvider.class) {
-                BroadcastProvider.registry.remove(loginListener);
+            synchronized (GlobalEventCenter.class) {
+                GlobalEventCenter.unregister(loginListener);
             }
         }
         if (adLifecycle != null) {
@@ -245,7 +241,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
      * 取得此 Fragment 當前的 Toolbar 顯示狀態
      */
     public boolean shouldShowToolbar() {
-        return this instanceof TopTabsFragment;
+        return this instanceof IToolbar;
     }
 
     /**
@@ -277,13 +273,17 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
     }
 
     public final void notifyBackPressed() {
-        evaluateJavascript(String.format("%s()", "javascript:onBackPressed"), new BackPressedCallback(this));
+        evaluateJavascript(String.format("%s()", "javascript:onBackPressed"), handled -> {
+            // The page answers true when it handled Back itself
+            if ("true".equals(handled) || getActivity() == null) return;
+            if (webView != null && webView.canGoBack()) webView.goBack(); else getActivity().finish();
+        });
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (getActivity() instanceof ActivityHost && ((ActivityHost) getActivity()).getCurrentFragment() != this) {
+        if (getActivity() instanceof CurrentFragmentProvider && ((CurrentFragmentProvider) getActivity()).getCurrentFragment() != this) {
             return;
         }
 
@@ -463,15 +463,15 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         ArrayList<String> cookies = new ArrayList<>();
         cookies.add(String.format("%s=%s", "token", session.getToken()));
         cookies.add(String.format("%s=%s", "account_id", userAccount.getAccountId()));
-        cookies.add(String.format("%s=%s", "device_id", DeviceUtils.getDeviceId()));
-        cookies.add(String.format("%s=%s", "app_version", DeviceUtils.getAppVersionCode(context)));
+        cookies.add(String.format("%s=%s", "device_id", Utils.loadOrGenerateDeviceId(context)));
+        cookies.add(String.format("%s=%s", "app_version", Utils.getAppVersionCode(context)));
         cookies.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
-        cookies.add(String.format("%s=%s", "locale", DeviceUtils.getLocale()));
-        cookies.add(String.format("%s=%s", "gaid", gaidProvider.getGaid()));
-        cookies.add(String.format("%s=%s", "app_id", AppInfo.getInstance().getAppId()));
+        cookies.add(String.format("%s=%s", "locale", Locale.getDefault()));
+        cookies.add(String.format("%s=%s", "gaid", gaidProvider.getGAID()));
+        cookies.add(String.format("%s=%s", "app_id", CommonContext.getInstance().adAppId()));
         cookies.add(String.format("%s=%s", "supportMethods",
                 "startWebViewActivity,closeWebViewActivity,firebaseLogEvent,generateChecksumData,login,addBadgeOnTab,selectTab,showRewardedVideoAd,showOfferWall,startWebViewWithMenu,shareTextViaDialog,copyToClipboard,fetchGAID,openAppOrGooglePlay,startWebViewWithExternalBrowser,shareImageViaDialog,setSwipeRefreshEnabled,checkIsUsingVpn,prepareOfferWall,prepareInterstitialAd,showInterstitialAd,showBannerAd,checkIsShowingBannerAd,openUrlWithExternalBrowser,saveImageToGallery,logout,setUserProfile,startGooglePlayPay,startDebugSettingActivity,hideBannerAd,startGooglePlayInAppReview"));
-        if (!session.isLoggedIn()) {
+        if (!userAccount.isLoggedIn()) {
             if (featureFlags.remoteConfig.getBoolean("should_skip_ad")) {
                 cookies.add(String.format("%s=%s", "should_skip_ad", "true"));
             }
@@ -561,12 +561,12 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
      */
     public final void scheduleBannerPoll() {
         if (getActivity() != null && adViewModel.adUnitId != null) {
-            AdCache adCache = (AdCache) adRepository.getAdSetting(adViewModel.adUnitId);
+            AdGroup adCache = adRepository.getAdGroup(adViewModel.adUnitId);
             if (adCache != null
-                && adCache.extras != null
-                && adCache.extras.optInt("poll_interval_seconds") > 0) {
-                bannerPollRunnable = new n_2(this, 9);
-                bannerAdContainer.postDelayed(bannerPollRunnable, adCache.extras.optInt("poll_interval_seconds") * 1000L);
+                && adCache.settings != null
+                && adCache.settings.optInt("poll_interval_seconds") > 0) {
+                bannerPollRunnable = this::loadBannerAd;
+                bannerAdContainer.postDelayed(bannerPollRunnable, adCache.settings.optInt("poll_interval_seconds") * 1000L);
             }
         }
     }
@@ -584,7 +584,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         if (getContext() == null) return;
         Fragment fragment = getChildFragmentManager().findFragmentByTag(AdDialogFragment.TAG);
         if (fragment instanceof AdDialogFragment) {
-            DialogUtils.dismiss((AdDialogFragment) fragment);
+            UIUtils.safelyDismissDialogFragment((AdDialogFragment) fragment);
         }
     }
 
@@ -632,7 +632,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         }
 
         @Override
-        public final void onFinished() {
+        public final void onAdClosed() {
             if (fragmentRef.get() == null) return;
             WheelWebViewFragment fragment = fragmentRef.get();
             if (fragment.getActivity() != null) {
@@ -661,9 +661,13 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
             WheelWebViewFragment fragment = fragmentRef.get();
             if (fragment.getContext() != null) {
                 fragment.dismissLoadingDialog();
-                fragment.rewardedVideoAdManager.clearAd(unitId);
                 fragment.evaluateJavascript(String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onRewardedVideoAdLoadFailure", unitId, adNetworkName, message), null);
             }
+        }
+
+        @Override
+        public final void onAdClosed() {
+            if (fragmentRef.get() != null) fragmentRef.get().dismissLoadingDialog();
         }
     }
 
@@ -684,13 +688,25 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
     }
 
     /**
-     * PageLoader 的 callback，避免強引用而引發記憶體洩漏
+     * 插頁廣告的 callback，避免強引用而引發記憶體洩漏
      */
-    public static final class WeakFragmentHolder implements PageLoader.Callback {
+    public static final class WeakFragmentHolder implements InterstitialAdManager.Listener {
         public final WeakReference<WheelWebViewFragment> fragmentRef;
 
         public WeakFragmentHolder(WheelWebViewFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public final void onAdClosed() {
+            if (fragmentRef.get() != null) fragmentRef.get().dismissLoadingDialog();
+        }
+
+        @Override
+        public final void onLoadFailed(@NonNull String unitId, @NonNull String adNetworkName, @NonNull String message) {
+            if (fragmentRef.get() == null || fragmentRef.get().getContext() == null) return;
+            fragmentRef.get().dismissLoadingDialog();
+            fragmentRef.get().evaluateJavascript(String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdLoadFailure", unitId, adNetworkName, message), null);
         }
     }
 }
