@@ -17,6 +17,7 @@ import com.caldevel.android.ui.dagger.DaggerBaseComponent;
 import com.caldevel.android.ui.model.BaseConfig;
 import com.caldevel.android.ui.utils.keyboard.DisplayMetricsHolder;
 
+import di.AppComponentProvider;
 import star.coin.app.dagger.AppComponent;
 import star.coin.app.ui.ad.AdLoadTaskFactory;
 import star.coin.app.ui.offerwall.OfferWallFactory;
@@ -25,7 +26,7 @@ import star.coin.app.ui.offerwall.OfferWallFactory;
  * The app's start: fills the library's configuration, builds its components, starts the SDKs and
  * session tracking, and hands the app's ad and offer-wall factories to the library.
  */
-public class StarCoinApplication extends BaseApplication implements BaseComponentProvider, AppComponent {
+public class StarCoinApplication extends BaseApplication implements BaseComponentProvider, AppComponent, AppComponentProvider {
 
     private CommonComponent commonComponent;
     private BaseComponent baseComponent;
