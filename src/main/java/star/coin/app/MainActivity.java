@@ -43,7 +43,9 @@ public class MainActivity extends BaseLauncherActivity implements CurrentFragmen
         super.onCreate(savedInstanceState);
         findViewById(R.id.tab_home).setOnClickListener(v -> selectTab(TAB_HOME));
         findViewById(R.id.tab_invite).setOnClickListener(v -> selectTab(TAB_INVITE));
-        selectTab(savedInstanceState == null ? TAB_HOME : savedInstanceState.getString("tab", TAB_HOME));
+        // A tapped push names the tab to open in the launch intent.
+        final String tab = savedInstanceState == null ? getIntent().getStringExtra("tab") : savedInstanceState.getString("tab");
+        selectTab(TAB_INVITE.equals(tab) ? TAB_INVITE : TAB_HOME);
     }
 
     @Override

@@ -86,6 +86,8 @@ public class PushTest extends AppTestBase {
     final Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     assertEquals("invite", started.getStringExtra("tab"));
+    final MainActivity launcher = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+    assertEquals("invite", launcher.getCurrentFragment().getTag());
   }
 
   @Test
