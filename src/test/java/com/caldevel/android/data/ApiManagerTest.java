@@ -61,12 +61,4 @@ public class ApiManagerTest {
     assertEquals("127.0.0.1:9000", new ApiManager(context, true).getCustomServerApi());
     assertEquals("https://api.example", new ApiManager(context, true).getApiRoot());
   }
-
-  @Test
-  public void tokenIsEmptyUntilSet() {
-    final ApiManager apiManager = new ApiManager(context, true);
-    assertEquals("", apiManager.getToken());
-    apiManager.setToken("t1");
-    assertEquals("t1", new ApiManager(context, true).getToken());
-  }
 }

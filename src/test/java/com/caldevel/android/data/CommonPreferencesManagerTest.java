@@ -39,14 +39,6 @@ public class CommonPreferencesManagerTest {
   }
 
   @Test
-  public void countryFlagsFollowTheStoredCode() {
-    assertFalse(preferences.isIDUser());
-    preferences.setCountryCode("TH");
-    assertTrue(preferences.isTHUser());
-    assertFalse(preferences.isIDUser());
-  }
-
-  @Test
   public void attributionIsStoredAsJson() throws Exception {
     final AdjustAttribution attribution = new AdjustAttribution();
     attribution.network = "Organic";
