@@ -2,37 +2,23 @@ package push;
 
 import android.content.Context;
 
-import com.caldevel.android.api.BuzzBreakException;
-import com.caldevel.android.api.BuzzBreakTask;
 import com.caldevel.android.api.BuzzBreakTaskExecutor;
-import com.caldevel.android.common.utils.CrashUtils;
 
 import java.util.HashMap;
 
+import l9.PushEventLogger;
+
 /**
- * Sends push events (received, opened) to the backend off the main thread; a failure is only
- * logged.
+ * Sends push events (received, opened) to the backend off the main thread, through the program's
+ * push-event logger; a failure is only logged.
  */
-public class EventTracker {
-    private final Context context;
-    private final BuzzBreakTaskExecutor executor;
+public class EventTracker extends PushEventLogger {
 
     public EventTracker(Context context, BuzzBreakTaskExecutor executor) {
-        this.context = context;
-        this.executor = executor;
+        super(context, executor);
     }
 
     public void track(String pushId, String event, String rawJson, HashMap<String, Object> properties) {
-        executor.execute(new BuzzBreakTask<Boolean>(context) {
-            @Override
-            protected Boolean run() throws BuzzBreakException {
-                return getBuzzBreak().notificationLogEvent(pushId, event, rawJson, properties);
-            }
-
-            @Override
-            protected void onFailed(BuzzBreakException e) {
-                CrashUtils.logException(e);
-            }
-        });
+        logEvent(pushId, event, rawJson, properties);
     }
 }
