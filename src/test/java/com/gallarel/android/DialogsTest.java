@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -20,10 +21,12 @@ import com.caldevel.android.data.ApiManager;
 import com.caldevel.android.ui.share.ActionBean;
 import com.gallarel.android.signin.google.LoginDialogFragment;
 import com.gallarel.android.ui.base.ConfirmDialogFragment;
+import com.gallarel.android.ui.settings.DebugWebEditorDialogFragment;
 import com.gallarel.android.ui.settings.ServerEditorDialogFragment;
 import com.gallarel.android.ui.settings.WebEditorDialogFragment;
 import com.gallarel.android.ui.share.BottomShareDialogFragment;
 import com.gallarel.android.ui.view.ActionView;
+import com.gallarel.android.ui.web.WheelWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +137,24 @@ public class DialogsTest {
         pressBack(dialog);
         assertTrue(result.getBoolean("is_positive"));
         assertEquals("https://web.example/app", apiManager.getCustomWebApi());
+    }
+
+    @Test
+    public void debugWebEditorRefusesEmptyInputThenSavesAndOpensTheUrl() {
+        DebugWebEditorDialogFragment dialog = show(new DebugWebEditorDialogFragment(), "");
+        dialog.input.setText("");
+        dialog.getDialog().findViewById(R.id.dialog_fragment_debug_web_editor_jump).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Input is invalid", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        dialog.input.setText("https://debug.example/page");
+        dialog.getDialog().findViewById(R.id.dialog_fragment_debug_web_editor_jump).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://debug.example/page", app().baseComponent().basePreferencesManager().getDebuggingWebUrl());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WheelWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://debug.example/page", page.getStringExtra("url"));
     }
 
     public static class PickingShareDialog extends BottomShareDialogFragment {

@@ -11,13 +11,21 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 
+import backend.BackendStandIn;
+import com.caldevel.android.TestBackend;
+import com.caldevel.android.api.BuzzBreak;
 import com.caldevel.android.ui.AppTestBase;
 import com.caldevel.android.ui.web.WheelWebViewActivity;
 import com.gallarel.android.notification.FCMNotificationOpenedReceiver;
 import com.gallarel.android.notification.FCMNotificationService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 public class PushTest extends AppTestBase {
 
     @Test
-    public void pushIsShownOncePerIdAndItsTapOpensThePage() {
+    public void pushIsShownOncePerIdLoggedAndItsTapOpensThePage() throws Exception {
+        // The push root that the code names is sent to the stand-in by the test's client.
+        Field client = BuzzBreak.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(common.buzzBreak(), TestBackend.client(backend));
         FCMNotificationService service = Robolectric.setupService(FCMNotificationService.class);
         Bundle data = new Bundle();
         data.putString("data", "{\"push_id\":\"p1\",\"title\":\"Hi\",\"message\":\"Spin now\","
@@ -42,6 +54,13 @@ public class PushTest extends AppTestBase {
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Hi", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        waitFor(() -> backend.pushEvents().size() == 2);
+        Set<Boolean> displayed = new HashSet<>();
+        for (BackendStandIn.Call event : backend.pushEvents()) {
+            assertEquals("notification_received", event.body().getString("event_name"));
+            displayed.add(new JSONObject(event.body().getString("payload")).getBoolean("is_displayed"));
+        }
+        assertEquals(2, displayed.size());
 
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         Activity receiver = Robolectric.buildActivity(FCMNotificationOpenedReceiver.class, tap).create().get();
