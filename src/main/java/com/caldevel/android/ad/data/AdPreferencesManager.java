@@ -35,4 +35,8 @@ public class AdPreferencesManager extends PreferencesManager {
    public void storeAdGroup(String placement, AdGroup adGroup) {
       encode("ad_group_" + placement, adGroup.settings.toString());
    }
+
+   public void removeAdGroup(String placement) {
+      removeValueForKey("ad_group_" + placement);
+   }
 }

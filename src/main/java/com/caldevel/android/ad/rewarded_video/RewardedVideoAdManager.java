@@ -52,4 +52,11 @@ public class RewardedVideoAdManager extends BaseAdManager<IRewardedVideoAdLoadTa
             }
         });
     }
+
+    /**
+     * Forgets the placement's stored configuration, e.g. after its ads failed to load.
+     */
+    public void clearAd(String placement) {
+        adPreferencesManager.removeAdGroup(placement);
+    }
 }

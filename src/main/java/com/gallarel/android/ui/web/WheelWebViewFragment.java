@@ -661,6 +661,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
             WheelWebViewFragment fragment = fragmentRef.get();
             if (fragment.getContext() != null) {
                 fragment.dismissLoadingDialog();
+                fragment.rewardedVideoAdManager.clearAd(unitId);
                 fragment.evaluateJavascript(String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onRewardedVideoAdLoadFailure", unitId, adNetworkName, message), null);
             }
         }
