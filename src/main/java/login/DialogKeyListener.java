@@ -15,6 +15,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         this.onClose = fragment::onCloseClick;
     }
 
+    public DialogKeyListener(star.coin.app.signin.google.LoginDialogFragment fragment) {
+        this.onClose = fragment::onCloseClick;
+    }
+
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {

@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import com.caldevel.android.TestBackend;
 import com.caldevel.android.api.BuzzBreak;
-import com.caldevel.android.api.BuzzBreakTaskExecutor;
 import com.caldevel.android.ui.AppTestBase;
 import com.caldevel.android.ui.web.WheelWebViewActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import l9.PushEventLogger;
-import l9.PushHandler;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +30,11 @@ public class PushTest extends AppTestBase {
   private FCMNotificationService service;
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
+    // The push root that the code names is sent to the stand-in by the test's client.
+    final Field client = BuzzBreak.class.getDeclaredField("client");
+    client.setAccessible(true);
+    client.set(common.buzzBreak(), TestBackend.client(backend));
     service = Robolectric.setupService(FCMNotificationService.class);
   }
 
@@ -44,10 +46,6 @@ public class PushTest extends AppTestBase {
 
   @Test
   public void aPushIsShownOncePerIdAndItsTapOpensTheWebPage() throws Exception {
-    // The push root that the code names is sent to the stand-in by the test's client.
-    final BuzzBreakTaskExecutor executor = new BuzzBreakTaskExecutor(
-        new BuzzBreak(app, TestBackend.client(backend), common.apiManager(), common.authManager()));
-    service.pushHandler = new PushHandler(app, service.prefs, new PushEventLogger(app, executor));
     final String push = "{\"push_id\":\"p1\",\"title\":\"Hello\",\"message\":\"Body\",\"type\":\"start_web_page\","
         + "\"url\":\"https://web.example/a\"}";
     deliver(push);
@@ -72,6 +70,8 @@ public class PushTest extends AppTestBase {
     final FCMNotificationOpenedReceiver receiver = Robolectric.buildActivity(FCMNotificationOpenedReceiver.class, tap)
         .create().get();
     assertTrue(receiver.isFinishing());
+    waitFor(() -> backend.pushEvents().size() == 3);
+    assertEquals("notification_opened", backend.pushEvents().get(2).body().getString("event_name"));
     final Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(WheelWebViewActivity.class.getName(), started.getComponent().getClassName());
     assertEquals("https://web.example/a", started.getStringExtra("url"));

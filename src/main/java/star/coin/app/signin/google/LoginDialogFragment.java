@@ -18,8 +18,7 @@ import butterknife.OnClick;
 
 import com.caldevel.android.ui.utils.UIUtils;
 
-import android.view.KeyEvent;
-
+import login.DialogKeyListener;
 import login.LoginLayoutIds;
 import login.LoginStringIds;
 import login.LoginViewIds;
@@ -46,12 +45,7 @@ public class LoginDialogFragment extends DialogFragment {
         if (dialog != null) {
             // The key listener is attached only when the dialog exists. If there is no dialog,
             // nothing is attached.
-            dialog.setOnKeyListener((d, keyCode, event) -> {
-                // Back acts as close.
-                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
-                onCloseClick();
-                return true;
-            });
+            dialog.setOnKeyListener(new DialogKeyListener(this));
         }
     }
 
