@@ -35,21 +35,6 @@ public class AppOpenAdManager extends BaseAdManager<IAppOpenAdLoadTask> {
      * Loads the placement's ad and shows it over the activity as soon as it has loaded.
      */
     public void showAppOpenAd(Activity activity, String placement, Listener listener) {
-        loadAd(context, placement, new LoadCallback<IAppOpenAdLoadTask>() {
-            @Override
-            public void onLoaded(IAppOpenAdLoadTask task) {
-                task.show(activity);
-            }
-
-            @Override
-            public void onAdClosed() {
-                listener.onAdClosed();
-            }
-
-            @Override
-            public void onLoadFailed(String unitId, String adNetworkName, String message) {
-                listener.onLoadFailed(unitId, adNetworkName, message);
-            }
-        });
+        loadAndShow(context, placement, listener, task -> task.show(activity));
     }
 }

@@ -15,6 +15,8 @@ import com.caldevel.android.common.event.EventManager;
 import com.caldevel.android.models.AdGroup;
 import com.caldevel.android.models.AdInfo;
 
+import java.util.function.Consumer;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,6 +84,29 @@ public abstract class BaseAdManager<T extends IAdLoadTask> {
             @Override
             protected void onFailed(BuzzBreakException e) {
                 callback.onLoadFailed(placement, "", e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Loads the placement's ad and shows it as soon as it has loaded; the listener hears the close
+     * or the failure.
+     */
+    protected void loadAndShow(Context context, String placement, Listener listener, Consumer<T> show) {
+        loadAd(context, placement, new LoadCallback<T>() {
+            @Override
+            public void onLoaded(T task) {
+                show.accept(task);
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onLoadFailed(String unitId, String adNetworkName, String message) {
+                listener.onLoadFailed(unitId, adNetworkName, message);
             }
         });
     }

@@ -31,21 +31,6 @@ public class InterstitialAdManager extends BaseAdManager<IInterstitialAdLoadTask
      * Loads the placement's ad and shows it over the activity as soon as it has loaded.
      */
     public void showInterstitialAd(Activity activity, String placement, Listener listener) {
-        loadAd(activity, placement, new LoadCallback<IInterstitialAdLoadTask>() {
-            @Override
-            public void onLoaded(IInterstitialAdLoadTask task) {
-                task.show(activity);
-            }
-
-            @Override
-            public void onAdClosed() {
-                listener.onAdClosed();
-            }
-
-            @Override
-            public void onLoadFailed(String unitId, String adNetworkName, String message) {
-                listener.onLoadFailed(unitId, adNetworkName, message);
-            }
-        });
+        loadAndShow(activity, placement, listener, task -> task.show(activity));
     }
 }

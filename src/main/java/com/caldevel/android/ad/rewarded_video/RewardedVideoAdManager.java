@@ -35,22 +35,7 @@ public class RewardedVideoAdManager extends BaseAdManager<IRewardedVideoAdLoadTa
      * Loads the placement's ad and shows it over the activity as soon as it has loaded.
      */
     public void showRewardedVideoAd(Activity activity, String placement, Listener listener) {
-        loadAd(context, placement, new LoadCallback<IRewardedVideoAdLoadTask>() {
-            @Override
-            public void onLoaded(IRewardedVideoAdLoadTask task) {
-                task.show(activity);
-            }
-
-            @Override
-            public void onAdClosed() {
-                listener.onAdClosed();
-            }
-
-            @Override
-            public void onLoadFailed(String unitId, String adNetworkName, String message) {
-                listener.onLoadFailed(unitId, adNetworkName, message);
-            }
-        });
+        loadAndShow(context, placement, listener, task -> task.show(activity));
     }
 
     /**
