@@ -1,19 +1,17 @@
 package bridge;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.caldevel.android.api.BuzzBreakException;
 import com.caldevel.android.api.BuzzBreakTask;
-import com.caldevel.android.ui.utils.UIUtils;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import ka.OpenAppOrGooglePlayCommand;
 
 /**
  * openAppOrGooglePlay (0): starts the app {@code package_name} when it is installed, else opens its
@@ -34,18 +32,7 @@ public final class OpenAppAction extends BridgeAction {
             saveProfile();
             return;
         }
-        final String packageName = param("package_name");
-        if (TextUtils.isEmpty(packageName)) return;
-        final Intent launch = activity.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (launch != null) {
-            activity.startActivity(launch);
-            return;
-        }
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            UIUtils.openUrlWithIntent(activity, "https://play.google.com/store/apps/details?id=" + packageName);
-        }
+        OpenAppOrGooglePlayCommand.open(activity, param("package_name"));
     }
 
     private void saveProfile() {

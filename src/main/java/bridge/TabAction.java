@@ -1,14 +1,12 @@
 package bridge;
 
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.caldevel.android.common.event.GlobalEventCenter;
-import com.caldevel.android.ui.login.LoginAble;
-import com.caldevel.android.ui.login.LoginManager;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import ka.LoginCommand;
 
 /**
  * login (0): runs the host activity's sign-in for {@code placement}; a new account is announced with
@@ -29,25 +27,6 @@ public final class TabAction extends BridgeAction {
             if (host.tabManager != null) host.tabManager.selectTab(param("tab"));
             return;
         }
-        if (!(activity instanceof LoginAble)) return;
-        final String placement = param("placement");
-        ((LoginAble) activity).login(placement, new LoginManager.LoginListener() {
-            @Override
-            public void onCreateAccountSucceeded(long accountId, String token) {
-                final Bundle bundle = new Bundle();
-                bundle.putString("placement", placement);
-                bundle.putLong("account_id", accountId);
-                bundle.putString("token", token);
-                GlobalEventCenter.sendEventOnMainThread("on_login_succeeded", bundle);
-            }
-
-            @Override
-            public void onCreateAccountFailed(String error) {
-            }
-
-            @Override
-            public void onCreateAccountCanceled() {
-            }
-        });
+        LoginCommand.login(activity, param("placement"));
     }
 }

@@ -7,9 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.caldevel.android.api.BuzzBreakException;
 import com.caldevel.android.api.BuzzBreakTask;
+import com.caldevel.android.api.BuzzBreakTaskExecutor;
 import com.caldevel.android.common.event.GlobalEventCenter;
+import com.caldevel.android.data.CommonPreferencesManager;
 import com.caldevel.android.ui.web.WheelWebViewFragment;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.function.Consumer;
 
 /**
  * fetchGAID: reads the Google advertising id off the main thread and stores it, then announces
@@ -23,7 +27,13 @@ public final class FetchGaidCommand extends UrlCommand {
 
     @Override
     public void execute() {
-        host.buzzBreakTaskExecutor.execute(new BuzzBreakTask<String>(activity) {
+        fetch(activity, host.buzzBreakTaskExecutor, host.commonPreferencesManager, this::sendResult);
+    }
+
+    /** Reads, stores and announces the advertising id; the result gets the stored id. */
+    public static void fetch(FragmentActivity activity, BuzzBreakTaskExecutor executor,
+                             CommonPreferencesManager preferences, Consumer<String> result) {
+        executor.execute(new BuzzBreakTask<String>(activity) {
             @Override
             protected String run() throws BuzzBreakException {
                 try {
@@ -35,22 +45,22 @@ public final class FetchGaidCommand extends UrlCommand {
 
             @Override
             protected void onSucceeded(String gaid) {
-                host.commonPreferencesManager.setGAID(gaid);
-                onDone();
+                preferences.setGAID(gaid);
+                onDone(preferences, result);
             }
 
             @Override
             protected void onFailed(BuzzBreakException e) {
-                onDone();
+                onDone(preferences, result);
             }
         });
     }
 
-    private void onDone() {
-        final String gaid = host.commonPreferencesManager.getGAID() == null ? "" : host.commonPreferencesManager.getGAID();
+    private static void onDone(CommonPreferencesManager preferences, Consumer<String> result) {
+        final String gaid = preferences.getGAID() == null ? "" : preferences.getGAID();
         final Bundle bundle = new Bundle();
         bundle.putString("gaid", gaid);
         GlobalEventCenter.sendEventOnMainThread("on_get_gaid_result", bundle);
-        sendResult(gaid);
+        result.accept(gaid);
     }
 }

@@ -22,8 +22,12 @@ public final class LoginCommand extends UrlCommand {
 
     @Override
     public void execute() {
+        login(activity, param("placement"));
+    }
+
+    /** Logs in through the activity when it can; a success is announced on the event bus. */
+    public static void login(FragmentActivity activity, String placement) {
         if (!(activity instanceof LoginAble)) return;
-        final String placement = param("placement");
         ((LoginAble) activity).login(placement, new LoginManager.LoginListener() {
             @Override
             public void onCreateAccountSucceeded(long accountId, String token) {

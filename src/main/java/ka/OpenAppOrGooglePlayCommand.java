@@ -22,7 +22,11 @@ public final class OpenAppOrGooglePlayCommand extends UrlCommand {
 
     @Override
     public void execute() {
-        final String packageName = param("package_name");
+        open(activity, param("package_name"));
+    }
+
+    /** Launches the app when it is installed, else opens its Google Play page. */
+    public static void open(FragmentActivity activity, String packageName) {
         if (TextUtils.isEmpty(packageName)) return;
         final Intent launch = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launch != null) {
