@@ -43,10 +43,6 @@ public final class MMKV {
     return preferences.getBoolean(key, defaultValue);
   }
 
-  public int decodeInt(String key, int defaultValue) {
-    return preferences.getInt(key, defaultValue);
-  }
-
   public long decodeLong(String key, long defaultValue) {
     return preferences.getLong(key, defaultValue);
   }
@@ -58,11 +54,6 @@ public final class MMKV {
 
   public boolean encode(String key, boolean value) {
     preferences.edit().putBoolean(key, value).apply();
-    return true;
-  }
-
-  public boolean encode(String key, int value) {
-    preferences.edit().putInt(key, value).apply();
     return true;
   }
 

@@ -29,14 +29,6 @@ public abstract class PreferencesManager {
     return mmkv.decodeBool(key, false);
   }
 
-  protected boolean decodeBool(String key, boolean defaultValue) {
-    return mmkv.decodeBool(key, defaultValue);
-  }
-
-  protected int decodeInt(String key, int defaultValue) {
-    return mmkv.decodeInt(key, defaultValue);
-  }
-
   protected long decodeLong(String key, long defaultValue) {
     return mmkv.decodeLong(key, defaultValue);
   }
@@ -46,10 +38,6 @@ public abstract class PreferencesManager {
   }
 
   protected void encode(String key, boolean value) {
-    mmkv.encode(key, value);
-  }
-
-  protected void encode(String key, int value) {
     mmkv.encode(key, value);
   }
 

@@ -2,10 +2,7 @@ package com.caldevel.android.models;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,11 +35,6 @@ public final class OfferWallInfo {
       }
     }
     return new OfferWallInfo(placementIds);
-  }
-
-  @NonNull
-  public List<String> getProviders() {
-    return Collections.unmodifiableList(new ArrayList<>(placementIds.keySet()));
   }
 
   @Nullable
