@@ -5,8 +5,6 @@ import androidx.preference.PreferenceManager;
 import backend.BackendStandIn;
 import com.caldevel.android.data.ApiManager;
 import com.caldevel.android.models.CommonConfig;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 /**
  * Test setup: a CommonConfig under .example hosts, and the backend stand-in reached through the
@@ -38,14 +36,5 @@ public final class TestBackend {
     PreferenceManager.getDefaultSharedPreferences(context).edit()
         .putString("preference_admin_server", "custom").commit();
     return backend;
-  }
-
-  /** A client that sends the ad and push roots, which the code names, to the stand-in too. */
-  public static OkHttpClient client(BackendStandIn backend) {
-    return new OkHttpClient.Builder().addInterceptor(chain -> {
-      final HttpUrl url = chain.request().url();
-      return chain.proceed(chain.request().newBuilder()
-          .url(url.newBuilder().scheme("http").host("127.0.0.1").port(backend.port()).build()).build());
-    }).build();
   }
 }

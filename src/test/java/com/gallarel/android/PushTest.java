@@ -12,15 +12,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import backend.BackendStandIn;
-import com.caldevel.android.TestBackend;
-import com.caldevel.android.api.BuzzBreak;
 import com.caldevel.android.ui.AppTestBase;
 import com.caldevel.android.ui.web.WheelWebViewActivity;
 import com.gallarel.android.notification.FCMNotificationOpenedReceiver;
 import com.gallarel.android.notification.FCMNotificationService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -38,10 +35,6 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void pushIsShownOncePerIdLoggedAndItsTapOpensThePage() throws Exception {
-        // The push root that the code names is sent to the stand-in by the test's client.
-        Field client = BuzzBreak.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(common.buzzBreak(), TestBackend.client(backend));
         FCMNotificationService service = Robolectric.setupService(FCMNotificationService.class);
         Bundle data = new Bundle();
         data.putString("data", "{\"push_id\":\"p1\",\"title\":\"Hi\",\"message\":\"Spin now\","

@@ -7,12 +7,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
-import com.caldevel.android.TestBackend;
-import com.caldevel.android.api.BuzzBreak;
 import com.caldevel.android.ui.AppTestBase;
 import com.caldevel.android.ui.web.WheelWebViewActivity;
 import com.google.firebase.messaging.RemoteMessage;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -31,10 +28,6 @@ public class PushTest extends AppTestBase {
 
   @Before
   public void setUp() throws Exception {
-    // The push root that the code names is sent to the stand-in by the test's client.
-    final Field client = BuzzBreak.class.getDeclaredField("client");
-    client.setAccessible(true);
-    client.set(common.buzzBreak(), TestBackend.client(backend));
     service = Robolectric.setupService(FCMNotificationService.class);
   }
 

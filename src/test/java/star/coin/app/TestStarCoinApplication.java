@@ -8,7 +8,7 @@ public class TestStarCoinApplication extends StarCoinApplication {
 
   @Override
   public void onCreate() {
-    // Crashlytics stays off the network (sdk-decisions.md).
+    // With collection off before Firebase starts, Crashlytics sends no crash reports from tests.
     getSharedPreferences("com.google.firebase.crashlytics", MODE_PRIVATE).edit()
         .putBoolean("firebase_crashlytics_collection_enabled", false).commit();
     super.onCreate();

@@ -18,10 +18,8 @@ import android.webkit.CookieManager;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
-import com.caldevel.android.TestBackend;
 import com.caldevel.android.models.AdGroup;
 import com.caldevel.android.ui.AppTestBase;
-import com.caldevel.android.api.BuzzBreak;
 import com.caldevel.android.ui.BaseContext;
 import com.caldevel.android.ui.login.LoginDialogFragment;
 import com.caldevel.android.ui.settings.UserSettingsActivity;
@@ -32,7 +30,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import ka.ShareChannelDialogFragment;
@@ -57,10 +54,6 @@ public class WebAppTest extends AppTestBase {
 
   @Before
   public void startApp() throws Exception {
-    // the app's BuzzBreak sends the ad root, which the code names, to the stand-in too
-    final Field client = BuzzBreak.class.getDeclaredField("client");
-    client.setAccessible(true);
-    client.set(common.buzzBreak(), TestBackend.client(backend));
     graph = new WheelWebViewFragment();
     app.provideBaseComponent().inject(graph);
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -63,9 +63,9 @@ public class ApiManager extends PreferencesManager {
 
          case API_ENVIRONMENT_CUSTOM:
             apiRoot = String.format("http://%s", getCustomServerApi());
-            // A custom server still uses the staging ad and push roots.
-            apiAdRoot = API_AD_ROOT_STAGING;
-            apiPushRoot = CommonContext.getInstance().pushRootStaging();
+            // A custom server also serves the ad and push roots.
+            apiAdRoot = apiRoot + "/voyager";
+            apiPushRoot = apiRoot;
             break;
 
          case API_ENVIRONMENT_PRODUCTION:

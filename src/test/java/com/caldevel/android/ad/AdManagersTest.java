@@ -30,6 +30,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class AdManagersTest {
     backend = BackendStandIn.start(data, 0);
     new ApiManager(context, true).setCustomServerApi(backend.hostAndPort());
     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("preference_admin_server", "custom").commit();
-    buzzBreak = new BuzzBreak(context, TestBackend.client(backend), new ApiManager(context, true), new AuthManager(context));
+    buzzBreak = new BuzzBreak(context, new OkHttpClient(), new ApiManager(context, true), new AuthManager(context));
     executor = new BuzzBreakTaskExecutor(buzzBreak);
     eventManager = new EventManager(context, executor);
     adPreferences = new AdPreferencesManager(context);

@@ -16,6 +16,7 @@ import com.caldevel.android.models.AccountProfile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class BuzzBreakTaskExecutorTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     backend = TestBackend.start(context);
-    buzzBreak = new BuzzBreak(context, TestBackend.client(backend), new ApiManager(context, true), new AuthManager(context));
+    buzzBreak = new BuzzBreak(context, new OkHttpClient(), new ApiManager(context, true), new AuthManager(context));
     executor = new BuzzBreakTaskExecutor(buzzBreak);
   }
 

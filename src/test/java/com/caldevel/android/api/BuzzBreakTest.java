@@ -13,6 +13,7 @@ import com.caldevel.android.models.CreateAccountResult;
 import com.caldevel.android.models.OfferWallInfo;
 import java.util.Collections;
 import java.util.Map;
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,7 @@ public class BuzzBreakTest {
     backend = TestBackend.start(context);
     apiManager = new ApiManager(context, true);
     authManager = new AuthManager(context);
-    buzzBreak = new BuzzBreak(context, TestBackend.client(backend), apiManager, authManager);
+    buzzBreak = new BuzzBreak(context, new OkHttpClient(), apiManager, authManager);
   }
 
   @After

@@ -50,9 +50,9 @@ public class ApiManagerTest {
     apiManager.switchServerApi(ApiManager.API_ENVIRONMENT_CUSTOM);
     apiManager.switchWebApi(ApiManager.API_ENVIRONMENT_CUSTOM);
     assertEquals("http://127.0.0.1:9000/user", apiManager.getApiUser());
-    // a custom server keeps the staging ad and push roots
-    assertEquals("https://ads-staging.example/voyager/ad", apiManager.getApiAd());
-    assertEquals("https://push-staging.example", apiManager.getApiPush());
+    // a custom server also serves the ad and push roots
+    assertEquals("http://127.0.0.1:9000/voyager/ad", apiManager.getApiAd());
+    assertEquals("http://127.0.0.1:9000", apiManager.getApiPush());
     assertEquals("http://127.0.0.1:9001/chat", apiManager.getWebChat());
 
     apiManager.switchServerApi("staging");

@@ -22,8 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.caldevel.android.TestBackend;
-import com.caldevel.android.api.BuzzBreak;
 import com.caldevel.android.common.event.GlobalEventCenter;
 import com.caldevel.android.ui.AppTestBase;
 import com.caldevel.android.ui.login.LoginDialogFragment;
@@ -59,16 +57,10 @@ public class WebScreensTest extends AppTestBase {
     private WheelWebViewFragment page;
     private WebView web;
 
-    /**
-     * The app's client also sends the ad root, which the code names, to the stand-in. Bugly's crash
-     * handler would end the test JVM on the error Firebase Sessions' service binding meets here.
-     */
+    /** Bugly's crash handler would end the test JVM on the error Firebase Sessions' service binding meets here. */
     @Before
-    public void routeAdsToBackend() throws Exception {
+    public void dropCrashHandler() {
         Thread.setDefaultUncaughtExceptionHandler(null);
-        Field client = BuzzBreak.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(common.buzzBreak(), TestBackend.client(backend));
     }
 
     private void openWheel(String... extras) {
