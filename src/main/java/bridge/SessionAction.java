@@ -27,6 +27,7 @@ public final class SessionAction extends BridgeAction {
     public void execute() {
         if (type == 1) {
             host.userAccount.logout();
+            host.session.setToken("");
             host.reloadPage();
             return;
         }

@@ -24,6 +24,7 @@ public final class AccountAndBannerCommand extends UrlCommand {
             sendResult(host.bannerAdContainer.getChildCount() > 0);
         } else {
             host.authManager.logout();
+            host.apiManager.setToken("");
             host.reloadPage();
         }
     }

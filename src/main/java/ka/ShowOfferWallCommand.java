@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.caldevel.android.ui.web.WheelWebViewFragment;
 
 /**
- * showOfferWall: shows the offer wall of {@code platform} (adjoe, okspin, pollfish) and answers
+ * showOfferWall: shows the offer wall of {@code platform} (adjoe, gspace, pollfish) and answers
  * whether it was set up to show.
  */
 public final class ShowOfferWallCommand extends UrlCommand {

@@ -214,9 +214,10 @@ public class WebAppTest extends AppTestBase {
       return "javascript:onShowOfferWallResult(true)".equals(js(home));
     });
     assertTrue(ShadowToast.getTextOfLatestToast().contains("adjoe"));
+    assertFalse(graph.apiManager.getToken().isEmpty());
     bridge(home, "logout");
     assertFalse(graph.authManager.isLoggedIn());
-    assertTrue(cookies().contains("account_id=0"));
+    assertTrue(cookies().contains("token=; account_id=0"));
   }
 
   @Test

@@ -96,6 +96,7 @@ public class UserSettingsFragment extends PreferenceFragmentCompat {
         });
         findPreference(Constants.PREFERENCE_KEY_LOGOUT).setOnPreferenceClickListener(preference -> {
             authManager.logout();
+            apiManager.setToken("");
             UIUtils.showShortToast(requireContext(), R.string.text_done);
             requireActivity().finish();
             return true;

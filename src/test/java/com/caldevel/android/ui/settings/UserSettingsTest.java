@@ -105,6 +105,7 @@ public class UserSettingsTest extends AppTestBase {
 
     click(Constants.PREFERENCE_KEY_LOGOUT);
     assertFalse(common.authManager().isLoggedIn());
+    assertEquals("", common.apiManager().getToken());
     assertTrue(activity.isFinishing());
   }
 }

@@ -335,6 +335,7 @@ public class WebScreensTest extends AppTestBase {
         openWheel();
         run("logout");
         assertFalse(common.authManager().isLoggedIn());
+        assertEquals("", common.apiManager().getToken());
         assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("account_id=0"));
     }
 
