@@ -18,6 +18,7 @@ import android.webkit.CookieManager;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
+import com.caldevel.android.common.event.GlobalEventCenter;
 import com.caldevel.android.models.AdGroup;
 import com.caldevel.android.ui.AppTestBase;
 import com.caldevel.android.ui.BaseContext;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import ka.ShareChannelDialogFragment;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import star.coin.app.ui.home.HomeFragment;
 import star.coin.app.ui.invite.InviteFragment;
 
@@ -114,6 +117,16 @@ public class WebAppTest extends AppTestBase {
     ((WheelWebViewFragment.JsBridge) shadowOf(home.webView).getJavascriptInterface("Android")).syncCookie();
     idle();
     assertTrue(cookies().contains("should_skip_ad=true") && cookies().contains("gaid=gaid-1"));
+    // ... but not for another site the page went on to
+    home.webView.loadUrl("https://other.example/");
+    ((WheelWebViewFragment.JsBridge) shadowOf(home.webView).getJavascriptInterface("Android")).syncCookie();
+    idle();
+    assertNull(CookieManager.getInstance().getCookie("https://other.example/"));
+    // a view made again (back stack) leaves one listener on the event bus, not two
+    final int listeners = ReflectionHelpers.<List<?>>getStaticField(GlobalEventCenter.class, "registrations").size();
+    activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+    activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+    assertEquals(listeners, ReflectionHelpers.<List<?>>getStaticField(GlobalEventCenter.class, "registrations").size());
 
     // selecting the shown tab again refreshes it until the page has loaded
     activity.findViewById(R.id.tab_home).performClick();

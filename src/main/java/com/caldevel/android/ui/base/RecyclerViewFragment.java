@@ -143,11 +143,11 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
         object.setInterpolator(new AccelerateDecelerateInterpolator());
         object.setDuration(150);
         object.start();
-        ObjectAnimator hideMessage = ObjectAnimator.ofFloat(textView, "translationY", 0 - messageHeight);
+        ObjectAnimator hideMessage = ObjectAnimator.ofFloat(textView, "translationY", 0f);
         hideMessage.setInterpolator(new AccelerateDecelerateInterpolator());
         hideMessage.setDuration(150);
         hideMessage.setStartDelay(delayMillis);
-        hideMessage.setAutoCancel(true);
+        hideMessage.setAutoCancel(false);
         hideMessage.start();
     }
 

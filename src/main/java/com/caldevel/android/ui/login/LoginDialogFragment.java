@@ -90,7 +90,7 @@ public class LoginDialogFragment extends DialogFragment {
         // create
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .show();
+                .create();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.caldevel.android.ui.model;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 
 /**
  * Configuration value obtained only through builder(). Every property is required except
@@ -34,7 +35,7 @@ public abstract class BaseConfig {
 
     public abstract Builder setRedirectScheme(String scheme);
 
-    public abstract Builder setLoginAdjustToken(String token);
+    public abstract Builder setLoginAdjustToken(@Nullable String token);
 
     public abstract BaseConfig build();
   }
@@ -58,5 +59,6 @@ public abstract class BaseConfig {
 
   public abstract String redirectScheme();
 
+  @Nullable
   public abstract String loginAdjustToken();
 }

@@ -71,7 +71,7 @@ public class DebugWebEditorDialogFragment extends DialogFragment {
 
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .show();
+                .create();
 
         return alertDialog;
     }

@@ -75,7 +75,7 @@ public class ServerEditorDialogFragment extends DialogFragment {
 
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .show();
+                .create();
 
         return alertDialog;
     }

@@ -46,6 +46,7 @@ public class ImageDownloadHelper {
                 handler.post(listener::onImageDownloadFailure);
             }
         });
+        executorService.shutdown();
     }
 
     private File resolveInside(File base, String name) throws IOException {
@@ -60,18 +61,16 @@ public class ImageDownloadHelper {
     }
 
     private void copy(File image, File file) throws IOException {
-        FileInputStream inputStream = new FileInputStream(image);
-        FileOutputStream outputStream = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int read;
+        try (FileInputStream inputStream = new FileInputStream(image);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
+            byte[] buffer = new byte[1024];
+            int read;
 
-        // Copies in 1 KB chunks until read() reports end of stream.
-        while ((read = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, read);
+            // Copies in 1 KB chunks until read() reports end of stream.
+            while ((read = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, read);
+            }
         }
-
-        inputStream.close();
-        outputStream.close();
     }
 
     public interface ImageDownloadListener {

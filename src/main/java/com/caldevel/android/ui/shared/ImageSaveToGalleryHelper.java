@@ -126,6 +126,7 @@ public class ImageSaveToGalleryHelper {
                 });
             }
         });
+        executorService.shutdown();
     }
 
     private File resolveInside(File base, String name) throws IOException {
@@ -140,17 +141,15 @@ public class ImageSaveToGalleryHelper {
     }
 
     private void copy(File image, File file) throws IOException {
-        FileInputStream inputStream = new FileInputStream(image);
-        FileOutputStream outputStream = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int read;
+        try (FileInputStream inputStream = new FileInputStream(image);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
+            byte[] buffer = new byte[1024];
+            int read;
 
-        while ((read = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, read);
+            while ((read = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, read);
+            }
         }
-
-        inputStream.close();
-        outputStream.close();
     }
 
     private void notifyGallery(Context context, String path) {

@@ -322,6 +322,8 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
             toolbar.setContentInsetsRelative(offsetPx, offsetPx);
         }
 
+        // A view made again (back stack) replaces the listener of the one before
+        if (eventListener != null) GlobalEventCenter.unregister(eventListener);
         eventListener = (event, args) -> onGlobalEvent(event, args);
         GlobalEventCenter.register("on_login_succeeded", eventListener);
         GlobalEventCenter.register("on_get_gaid_result", eventListener);
@@ -443,7 +445,7 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
                 }
                 catch (Exception ex) {}
             }
-            else if (value instanceof Serializable) {
+            else if (value instanceof Serializable && !(value instanceof Map)) {
                 final Serializable serializable = (Serializable) value;
                 bundle.putSerializable(key, serializable);
             }
@@ -674,7 +676,9 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         public void syncCookie() {
             if (handler != null) {
                 handler.post(() -> {
-                    if (webView != null && webView.getUrl() != null) syncCookies(webView.getUrl());
+                    // Only the screen's own host gets the session cookies, not a page it navigated to
+                    if (webView != null && webView.getUrl() != null
+                            && TextUtils.equals(Uri.parse(webView.getUrl()).getHost(), Uri.parse(getArguments().getString("url", "")).getHost())) syncCookies(webView.getUrl());
                 });
             }
         }

@@ -13,7 +13,10 @@ import butterknife.internal.Utils;
 import res.IdRes;
 
 public class WebViewFragment_ViewBinding implements Unbinder {
+    private WebViewFragment target;
+
     public WebViewFragment_ViewBinding(WebViewFragment view, View source) {
+        this.target = view;
         // The web view is required. The progress bar and swipe layout use plain findViewById, so a
         // layout without them leaves those fields null, matching their @Nullable marks.
         view.webView = Utils.castView(Utils.findRequiredView(source, IdRes.web_view, "field 'webView'"), IdRes.web_view, "field 'webView'", WebView.class);
@@ -22,9 +25,13 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is released here, so the fields keep their views after unbind.
+     * Releases the bound views, so the fields no longer hold the destroyed view tree.
      */
     @Override
     public void unbind() {
+        target.webView = null;
+        target.progressBar = null;
+        target.swipeRefreshLayout = null;
+        target = null;
     }
 }

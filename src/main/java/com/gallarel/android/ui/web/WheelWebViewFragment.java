@@ -191,6 +191,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         }
 
         // 監聽登入及取得 GAID 的事件
+        // 重新建立 View 時（例如從 back stack 返回）先移除前一個 listener
+        if (loginListener != null) GlobalEventCenter.unregister(loginListener);
         loginListener = (event, args) -> reloadPage();
         GlobalEventCenter.register("on_login_succeeded", loginListener);
         GlobalEventCenter.register("on_get_gaid_result", loginListener);
@@ -542,7 +544,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
                 } catch (Exception ignored) {
                     // 無法放進 Bundle 的值直接略過
                 }
-            } else if (value instanceof Serializable) {
+            } else if (value instanceof Serializable && !(value instanceof Map)) {
                 bundle.putSerializable(key, (Serializable) value);
             } else if (value instanceof Map) {
                 try {
@@ -662,7 +664,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
             if (fragment.getContext() != null) {
                 fragment.dismissLoadingDialog();
                 fragment.rewardedVideoAdManager.clearAd(unitId);
-                fragment.evaluateJavascript(String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onRewardedVideoAdLoadFailure", unitId, adNetworkName, message), null);
+                fragment.evaluateJavascript(String.format("%s(\"%s\", \"%s\", %s)", "javascript:onRewardedVideoAdLoadFailure", unitId, adNetworkName, JSONObject.quote(message)), null);
             }
         }
 
@@ -680,7 +682,9 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         public void syncCookie() {
             if (mainHandler != null) {
                 mainHandler.post(() -> {
-                    if (webView != null && webView.getUrl() != null) {
+                    // 只替此頁面自己的網域設定 cookie，不給導向的外部網頁
+                    if (webView != null && webView.getUrl() != null && getArguments() != null
+                            && TextUtils.equals(Uri.parse(webView.getUrl()).getHost(), Uri.parse(getArguments().getString("url", "")).getHost())) {
                         injectCookies(webView.getUrl());
                     }
                 });
@@ -707,7 +711,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         public final void onLoadFailed(@NonNull String unitId, @NonNull String adNetworkName, @NonNull String message) {
             if (fragmentRef.get() == null || fragmentRef.get().getContext() == null) return;
             fragmentRef.get().dismissLoadingDialog();
-            fragmentRef.get().evaluateJavascript(String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdLoadFailure", unitId, adNetworkName, message), null);
+            fragmentRef.get().evaluateJavascript(String.format("%s(\"%s\", \"%s\", %s)", "javascript:onInterstitialAdLoadFailure", unitId, adNetworkName, JSONObject.quote(message)), null);
         }
     }
 }

@@ -92,6 +92,12 @@ public class RecyclerViewFragmentTest extends AppTestBase {
     assertTrue(swipe.isRefreshing());
     assertEquals(2, fragment.refreshes);
 
+    // a top message ends back where it rests
+    fragment.showTopMessage("saved");
+    idle();
+    idle();
+    assertEquals(0f, activity.findViewById(R.id.top_message).getTranslationY(), 0.5f);
+
     fragment.onTaskFailed("could not load");
     assertFalse(swipe.isRefreshing());
     assertEquals("could not load", ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.List;
 
 import host.AdDialogFragment;
 import share.ShareDialogFragment;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 
 import res.IdRes;
 import star.coin.app.MainActivity;
@@ -146,6 +148,10 @@ public class WebScreensTest extends AppTestBase {
         ((WheelWebViewFragment.AndroidBridge) shadowOf(web).getJavascriptInterface("Android")).syncCookie();
         idle();
         assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("account_id=" + id));
+        web.loadUrl("https://other.example/");
+        ((WheelWebViewFragment.AndroidBridge) shadowOf(web).getJavascriptInterface("Android")).syncCookie();
+        idle();
+        assertNull(CookieManager.getInstance().getCookie("https://other.example/"));
         controller.pause();
         assertEquals("javascript:onPause()", js());
     }
@@ -153,6 +159,10 @@ public class WebScreensTest extends AppTestBase {
     @Test
     public void loginAndGaidEventsReloadThePageWithNewCookies() {
         openWheel();
+        final int listeners = ReflectionHelpers.<List<?>>getStaticField(GlobalEventCenter.class, "registrations").size();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(listeners, ReflectionHelpers.<List<?>>getStaticField(GlobalEventCenter.class, "registrations").size());
         CookieManager.getInstance().removeAllCookie();
         GlobalEventCenter.sendEventOnMainThread("on_login_succeeded");
         idle();
