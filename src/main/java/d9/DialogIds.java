@@ -14,6 +14,8 @@ public final class DialogIds {
     public static final int dialog_fragment_debug_web_editor_jump = R.id.dialog_fragment_debug_web_editor_jump;
     public static final int dialog_fragment_server_editor_edit_text = R.id.dialog_fragment_server_editor_edit_text;
     public static final int dialog_fragment_server_editor_apply = R.id.dialog_fragment_server_editor_apply;
+    public static final int dialog_fragment_web_editor_edit_text = R.id.dialog_fragment_web_editor_edit_text;
+    public static final int dialog_fragment_web_editor_apply = R.id.dialog_fragment_web_editor_apply;
 
     private DialogIds() {
     }

@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int fragment_web_view_wheel_banner_ad_bottom_front = R.layout.fragment_web_view_wheel_banner_ad_bottom_front;
     public static final int dialog_fragment_debug_web_editor = R.layout.dialog_fragment_debug_web_editor;
     public static final int dialog_fragment_server_editor = R.layout.dialog_fragment_server_editor;
+    public static final int dialog_fragment_web_editor = R.layout.dialog_fragment_web_editor;
 
     private LayoutIds() {
     }

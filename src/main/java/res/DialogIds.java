@@ -18,6 +18,10 @@ public final class DialogIds {
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
     public static final int toolbar = R.id.toolbar;
     public static final int fragment_container = R.id.fragment_container;
+    public static final int action_icon = R.id.action_icon;
+    public static final int action_title = R.id.action_title;
+    public static final int dialog_fragment_share_bottom_title = R.id.dialog_fragment_share_bottom_title;
+    public static final int dialog_fragment_share_bottom_action_layout = R.id.dialog_fragment_share_bottom_action_layout;
 
     private DialogIds() {
     }

@@ -1,6 +1,7 @@
 package com.caldevel.android.ui.settings;
 
 import android.app.Dialog;
+import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.KeyEvent;
@@ -15,7 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.caldevel.android.base.R;
+import d9.DialogIds;
+import d9.LayoutIds;
+
 import com.caldevel.android.data.ApiManager;
 import com.caldevel.android.ui.dagger.BaseComponentProvider;
 import com.caldevel.android.ui.utils.UIUtils;
@@ -30,7 +33,7 @@ import javax.inject.Inject;
 public class WebEditorDialogFragment extends DialogFragment {
     public static final int DEFAULT_CODE = 0;
 
-    @BindView(R.id.dialog_fragment_web_editor_edit_text) public EditText input;
+    @BindView(DialogIds.dialog_fragment_web_editor_edit_text) public EditText input;
     @Inject ApiManager apiManager;
 
     @Override
@@ -52,7 +55,7 @@ public class WebEditorDialogFragment extends DialogFragment {
         ((BaseComponentProvider) getActivity().getApplicationContext()).provideBaseComponent()
             .inject(this);
 
-        View view = View.inflate(getActivity(), R.layout.dialog_fragment_web_editor, null);
+        View view = View.inflate(getActivity(), LayoutIds.dialog_fragment_web_editor, null);
 
         ButterKnife.bind(
             this,
@@ -64,7 +67,7 @@ public class WebEditorDialogFragment extends DialogFragment {
         return (new AlertDialog.Builder(getActivity())).setView(view).create();
     }
 
-    @OnClick(R.id.dialog_fragment_web_editor_apply)
+    @OnClick(DialogIds.dialog_fragment_web_editor_apply)
     public void onApplyClick() {
         if (getContext() == null) return;
 
@@ -95,7 +98,7 @@ public class WebEditorDialogFragment extends DialogFragment {
      * entry.
      */
     private String requestKey() {
-        Bundle arguments = getArguments();
+        BaseBundle arguments = getArguments();
         String key = arguments != null ? arguments.getString("request_key") : null;
         return key == null ? "" : key;
     }

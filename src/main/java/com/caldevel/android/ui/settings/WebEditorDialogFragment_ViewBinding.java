@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.caldevel.android.base.R;
+import d9.DialogIds;
 
 public class WebEditorDialogFragment_ViewBinding implements Unbinder {
     private WebEditorDialogFragment target;
@@ -20,14 +20,14 @@ public class WebEditorDialogFragment_ViewBinding implements Unbinder {
         target.input = Utils.castView(
             Utils.findRequiredView(
                 source,
-                R.id.dialog_fragment_web_editor_edit_text,
+                DialogIds.dialog_fragment_web_editor_edit_text,
                 "field 'input'"),
-            R.id.dialog_fragment_web_editor_edit_text,
+            DialogIds.dialog_fragment_web_editor_edit_text,
             "field 'input'",
             EditText.class);
         View view = Utils.findRequiredView(
             source,
-            R.id.dialog_fragment_web_editor_apply,
+            DialogIds.dialog_fragment_web_editor_apply,
             "method 'onApplyClick'");
         applyView = view;
         view.setOnClickListener(

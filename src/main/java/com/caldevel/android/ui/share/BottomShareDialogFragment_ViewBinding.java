@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.caldevel.android.base.R;
+import res.DialogIds;
 
 /**
  * Both views are required, so binding either sets title and actionLayout or throws.
@@ -17,8 +17,8 @@ public class BottomShareDialogFragment_ViewBinding implements Unbinder {
 
     public BottomShareDialogFragment_ViewBinding(BottomShareDialogFragment target, View source) {
         this.target = target;
-        target.title = Utils.castView(Utils.findRequiredView(source, R.id.dialog_fragment_share_bottom_title, "field 'title'"), R.id.dialog_fragment_share_bottom_title, "field 'title'", TextView.class);
-        target.actionLayout = Utils.castView(Utils.findRequiredView(source, R.id.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'"), R.id.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'", LinearLayout.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, DialogIds.dialog_fragment_share_bottom_title, "field 'title'"), DialogIds.dialog_fragment_share_bottom_title, "field 'title'", TextView.class);
+        target.actionLayout = Utils.castView(Utils.findRequiredView(source, DialogIds.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'"), DialogIds.dialog_fragment_share_bottom_action_layout, "field 'actionLayout'", LinearLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import com.caldevel.android.base.R;
+import res.DialogIds;
 
 public class ActionView_ViewBinding implements Unbinder {
     private ActionView target;
@@ -18,8 +18,8 @@ public class ActionView_ViewBinding implements Unbinder {
      */
     public ActionView_ViewBinding(ActionView target, View source) {
         this.target = target;
-        target.icon = Utils.castView(Utils.findRequiredView(source, R.id.action_icon, "field 'icon'"), R.id.action_icon, "field 'icon'", FloatingActionButton.class);
-        target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.action_title, "field 'titleTv'"), R.id.action_title, "field 'titleTv'", TextView.class);
+        target.icon = Utils.castView(Utils.findRequiredView(source, DialogIds.action_icon, "field 'icon'"), DialogIds.action_icon, "field 'icon'", FloatingActionButton.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, DialogIds.action_title, "field 'titleTv'"), DialogIds.action_title, "field 'titleTv'", TextView.class);
     }
 
     @Override
