@@ -163,11 +163,10 @@ public class BuzzBreak {
 
             @Override
             protected String parse(String json) throws JSONException {
-                final String code = "code";
                 // optInt yields 0 when "code" is absent, so a missing code counts as success. Any
                 // non-zero code returns an empty string. Success without "result" throws
                 // JSONException.
-                final int codeValue = new JSONObject(json).optInt(code);
+                final int codeValue = new JSONObject(json).optInt("code");
                 return codeValue == 0 ? new JSONObject(json).getString("result") : "";
             }
         }.perform();

@@ -139,10 +139,10 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
         TextView textView = rootView.findViewById(R.id.top_message);
         textView.setText(message);
         float messageHeight = getResources().getDimension(R.dimen.top_message_height);
-        ObjectAnimator object = ObjectAnimator.ofFloat(textView, "translationY", messageHeight);
-        object.setInterpolator(new AccelerateDecelerateInterpolator());
-        object.setDuration(150);
-        object.start();
+        ObjectAnimator showMessage = ObjectAnimator.ofFloat(textView, "translationY", messageHeight);
+        showMessage.setInterpolator(new AccelerateDecelerateInterpolator());
+        showMessage.setDuration(150);
+        showMessage.start();
         ObjectAnimator hideMessage = ObjectAnimator.ofFloat(textView, "translationY", 0f);
         hideMessage.setInterpolator(new AccelerateDecelerateInterpolator());
         hideMessage.setDuration(150);

@@ -47,7 +47,7 @@ public interface BaseComponent {
 
     void inject(ServerEditorDialogFragment serverEditorDialogFragment);
 
-    void inject(UserSettingsFragment userSettingsDialogFragment);
+    void inject(UserSettingsFragment userSettingsFragment);
 
     void inject(LoginManager loginManager);
 

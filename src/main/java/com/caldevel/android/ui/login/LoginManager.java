@@ -182,7 +182,7 @@ public class LoginManager {
         }
         // Device details are collected here on the calling thread. Only the server request runs on
         // the executor.
-        VpnResult isUsingVpn = Utils.isUsingVpn(activity);
+        VpnResult vpnResult = Utils.isUsingVpn(activity);
         buzzBreakTaskExecutor.execute(new CreateAccountWithGoogleTask(
                 this,
                 accessToken,
@@ -196,8 +196,8 @@ public class LoginManager {
                 placement,
                 DateUtils.getTimeZoneOffsetString(),
                 Utils.getAppVersionCode(activity),
-                isUsingVpn.isConnected(),
-                isUsingVpn.getServerName(),
+                vpnResult.isConnected(),
+                vpnResult.getServerName(),
                 preferencesManager.getAdjustAttribution()
         ));
     }

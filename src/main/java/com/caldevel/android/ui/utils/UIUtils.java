@@ -210,7 +210,6 @@ public class UIUtils {
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
 
         if (rootView != null) for (int i = 0; i < rootView.getChildCount(); i++) {
-            rootView.getChildAt(i).getContext().getPackageName();
             if (rootView.getChildAt(i).getId() != View.NO_ID && NAVIGATION_BAR_BACKGROUND.equals(
                     activity.getResources().getResourceEntryName(rootView.getChildAt(i).getId()))
             ) return true;
@@ -242,7 +241,7 @@ public class UIUtils {
             if (!openUrlViaChromeCustomTab(context, url, toolbarColorRes)) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             showShortToast(context, R.string.web_browser_not_found);
             CrashUtils.logException(e);
         }

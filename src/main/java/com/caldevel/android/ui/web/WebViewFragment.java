@@ -76,9 +76,8 @@ public class WebViewFragment extends BaseFragment {
         if (getArguments() == null) {
             return;
         }
-        boolean shouldShowShare = hasShareUrl();
         // The share menu appears only when a share URL was passed.
-        setHasOptionsMenu(shouldShowShare);
+        setHasOptionsMenu(hasShareUrl());
         currentUrl = getArguments().getString("url", null);
         // A placeholder title stops onPageStarted from setting titles, but onPageLoadFinished
         // still replaces it with the page title.
@@ -145,12 +144,12 @@ public class WebViewFragment extends BaseFragment {
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int i) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 if (progressBar != null) {
-                    // Switches from indeterminate to determinate at the first progress callback. i
-                    // runs from 0 to 100.
+                    // Switches from indeterminate to determinate at the first progress callback.
+                    // newProgress runs from 0 to 100.
                     progressBar.setIndeterminate(false);
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
             }
         });
@@ -211,9 +210,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId;
-        layoutId = getLayoutResId();
-        View contentView = inflater.inflate(layoutId, container, false);
+        View contentView = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, contentView);
         return contentView;
     }

@@ -215,10 +215,9 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         if (getActivity() == null) return;
         String adGroupId = webViewModel.bannerAdGroupId;
         if (adGroupId == null) return;
-        AdGroup adGroup = adPreferencesManager.getAdGroup(adGroupId);
-        if (adGroup == null) return;
+        AdGroup bannerAdGroup = adPreferencesManager.getAdGroup(adGroupId);
+        if (bannerAdGroup == null) return;
 
-        AdGroup bannerAdGroup = adGroup;
         int intervalSeconds = bannerAdGroup.settings != null
                 ? bannerAdGroup.settings.optInt("poll_interval_seconds") : 0;
 
@@ -250,12 +249,12 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
 
         // Only the fragment currently shown by the host activity reacts
         if (getActivity() instanceof CurrentFragmentProvider) {
-            CurrentFragmentProvider mainActivity = (CurrentFragmentProvider) getActivity();
-            if (mainActivity.getCurrentFragment() != this) {
+            CurrentFragmentProvider provider = (CurrentFragmentProvider) getActivity();
+            if (provider.getCurrentFragment() != this) {
                 return;
             }
         }
-        evaluateScript(String.format("%s()", "javascript:onResume"), null);
+        evaluateScript("javascript:onResume()", null);
 
         if (webViewModel.bannerAdGroupId != null) {
             if (!webViewModel.bannerAdLoading) {
@@ -275,7 +274,7 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     public final void onPause() {
         super.onPause();
 
-        evaluateScript(String.format("%s()", "javascript:onPause"), null);
+        evaluateScript("javascript:onPause()", null);
 
         if (pollRunnable != null) {
             bannerAdContainer.removeCallbacks(pollRunnable);
@@ -307,18 +306,14 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         progressBarCenter.setVisibility(View.VISIBLE);
 
         if (getActivity() != null) {
-            final int toolbarVisibility = shouldShowToolbar() ? View.VISIBLE : View.GONE;
-            toolbar.setVisibility(toolbarVisibility);
+            toolbar.setVisibility(shouldShowToolbar() ? View.VISIBLE : View.GONE);
 
-            int toolbarTextColor = getToolbarTitleColor();
-            toolbar.setTitleTextColor(toolbarTextColor);
+            toolbar.setTitleTextColor(getToolbarTitleColor());
 
-            int color = (getContext() != null) ? ContextCompat.getColor(getContext(), ColorIds.white_100) : DEFAULT_VALUE;
-            toolbar.setBackgroundColor(color);
+            toolbar.setBackgroundColor((getContext() != null) ? ContextCompat.getColor(getContext(), ColorIds.white_100) : DEFAULT_VALUE);
             toolbar.setLogo(BaseContext.getInstance().toolbarLogo());
             toolbar.setTitle(BaseContext.getInstance().appName());
             final int offsetPx = getResources().getDimensionPixelSize(DimenIds.spacing_medium);
-            final Toolbar toolbar = this.toolbar;
             toolbar.setContentInsetsRelative(offsetPx, offsetPx);
         }
 
@@ -352,102 +347,80 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     }
 
     private Bundle toBundle(@NonNull Map<String, Object> params) {
-        Bundle bundle;
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         if (params.isEmpty()) {
             return bundle;
         }
         for (String key : params.keySet()) {
             final Object value = params.get(key);
             if (value instanceof Byte) {
-                final Byte b = (Byte) value;
-                bundle.putByte(key, b.byteValue());
+                bundle.putByte(key, (Byte) value);
             }
             else if (value instanceof byte[]) {
-                final byte[] array = (byte[]) value;
-                bundle.putByteArray(key, array);
+                bundle.putByteArray(key, (byte[]) value);
             }
             else if (value instanceof Short) {
-                final Short n = (Short) value;
-                bundle.putShort(key, n.shortValue());
+                bundle.putShort(key, (Short) value);
             }
             else if (value instanceof short[]) {
-                final short[] array2 = (short[]) value;
-                bundle.putShortArray(key, array2);
+                bundle.putShortArray(key, (short[]) value);
             }
             else if (value instanceof Integer) {
-                final Integer n2 = (Integer) value;
-                bundle.putInt(key, n2.intValue());
+                bundle.putInt(key, (Integer) value);
             }
             else if (value instanceof int[]) {
-                final int[] array3 = (int[]) value;
-                bundle.putIntArray(key, array3);
+                bundle.putIntArray(key, (int[]) value);
             }
             else if (value instanceof Long) {
-                final Long n3 = (Long) value;
-                bundle.putLong(key, n3.longValue());
+                bundle.putLong(key, (Long) value);
             }
             else if (value instanceof long[]) {
-                final long[] array4 = (long[]) value;
-                bundle.putLongArray(key, array4);
+                bundle.putLongArray(key, (long[]) value);
             }
             else if (value instanceof Float) {
-                final Float n4 = (Float) value;
-                bundle.putFloat(key, n4.floatValue());
+                bundle.putFloat(key, (Float) value);
             }
             else if (value instanceof float[]) {
-                final float[] array5 = (float[]) value;
-                bundle.putFloatArray(key, array5);
+                bundle.putFloatArray(key, (float[]) value);
             }
             else if (value instanceof Double) {
-                final Double n5 = (Double) value;
-                bundle.putDouble(key, n5.doubleValue());
+                bundle.putDouble(key, (Double) value);
             }
             else if (value instanceof double[]) {
-                final double[] array6 = (double[]) value;
-                bundle.putDoubleArray(key, array6);
+                bundle.putDoubleArray(key, (double[]) value);
             }
             else if (value instanceof Boolean) {
-                final Boolean b2 = (Boolean) value;
-                bundle.putBoolean(key, b2.booleanValue());
+                bundle.putBoolean(key, (Boolean) value);
             }
             else if (value instanceof boolean[]) {
-                final boolean[] array7 = (boolean[]) value;
-                bundle.putBooleanArray(key, array7);
+                bundle.putBooleanArray(key, (boolean[]) value);
             }
             else if (value instanceof Character) {
-                final Character c = (Character) value;
-                bundle.putChar(key, c.charValue());
+                bundle.putChar(key, (Character) value);
             }
             else if (value instanceof char[]) {
-                final char[] array8 = (char[]) value;
-                bundle.putCharArray(key, array8);
+                bundle.putCharArray(key, (char[]) value);
             }
             else if (value instanceof String) {
-                final String s = (String) value;
-                bundle.putString(key, s);
+                bundle.putString(key, (String) value);
             }
             else if (value instanceof String[]) {
-                final String[] array9 = (String[]) value;
-                bundle.putStringArray(key, array9);
+                bundle.putStringArray(key, (String[]) value);
             }
             else if (value instanceof Parcelable) {
-                final Parcelable p9 = (Parcelable) value;
-                bundle.putParcelable(key, p9);
+                bundle.putParcelable(key, (Parcelable) value);
             }
             else if (value instanceof Parcelable[]) {
-                final Parcelable[] array10 = (Parcelable[]) value;
-                bundle.putParcelableArray(key, array10);
+                bundle.putParcelableArray(key, (Parcelable[]) value);
             }
             else if (value instanceof ArrayList) {
                 try {
                     bundle.putParcelableArrayList(key, (ArrayList) value);
                 }
-                catch (Exception ex) {}
+                catch (Exception ignored) {}
             }
             else if (value instanceof Serializable && !(value instanceof Map)) {
-                final Serializable serializable = (Serializable) value;
-                bundle.putSerializable(key, serializable);
+                bundle.putSerializable(key, (Serializable) value);
             }
             else {
                 if (!(value instanceof Map)) {
@@ -456,7 +429,7 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
                 try {
                     bundle.putString(key, new JSONObject((Map) value).toString());
                 }
-                catch (Exception ex2) {}
+                catch (Exception ignored) {}
             }
         }
         return bundle;
@@ -477,21 +450,21 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
     }
 
     public final void goBackInWeb() {
-        evaluateScript(String.format("%s()", "javascript:onBackPressed"), this::onBackPressedResult);
+        evaluateScript("javascript:onBackPressed()", this::onBackPressedResult);
     }
 
 
     @Override
     public void onCreateOptionsMenu(@NonNull final Menu menu, @NonNull final MenuInflater menuInflater) {
         if (!TextUtils.isEmpty(this.getMenuPageUrl())) {
-            String s = null;
+            String menuTitle = null;
             if (getArguments() != null) {
-                s = getArguments().getString("menu_title", null);
+                menuTitle = getArguments().getString("menu_title", null);
             }
-            MenuItem order = menu.add(0, 101, 0, s);
-            order.setShowAsActionFlags(2);
+            MenuItem menuItem = menu.add(Menu.NONE, 101, Menu.NONE, menuTitle);
+            menuItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
-        else if (this.hasShareUrl() && this.hasShareUrl()) {
+        else if (this.hasShareUrl()) {
             menuInflater.inflate(MenuIds.menu_web_activity, menu);
         }
     }
@@ -534,8 +507,7 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
             Uri uri = Uri.parse(url);
             UrlCommand baseExecutor = null;
             if (uri != null && uri.getHost() != null) {
-                String host = uri.getHost();
-                switch (host){
+                switch (uri.getHost()) {
                     case "startWebViewWithExternalBrowser":
                         baseExecutor = new StartWebViewWithExternalBrowserCommand(activity, uri, this);
                         break;
@@ -627,15 +599,14 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
 
     @Override
     public final int getLayoutResId() {
-        final int type = getBannerType().ordinal();
-        switch (type) {
-            case 0: {
+        switch (getBannerType()) {
+            case TOP: {
                 return LayoutIds.fragment_web_view_wheel_banner_ad_top;
             }
-            case 1: {
+            case BOTTOM: {
                 return LayoutIds.fragment_web_view_wheel_banner_ad_bottom;
             }
-            case 2: {
+            case BOTTOM_FRONT: {
                 return LayoutIds.fragment_web_view_wheel_banner_ad_bottom_front;
 
             }
@@ -703,25 +674,25 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         if (getContext() == null) return;
         final Context context = getContext();
         CookieSyncManager.createInstance(context);
-        final CookieManager instance = CookieManager.getInstance();
-        instance.setAcceptCookie(true);
-        ArrayList<String> oldCookie = new ArrayList<>();
-        oldCookie.add(String.format("%s=%s", "token", this.apiManager.getToken()));
-        oldCookie.add(String.format("%s=%s", "account_id", this.authManager.getAccountId()));
-        oldCookie.add(String.format("%s=%s", "device_id", Utils.loadOrGenerateDeviceId(context)));
-        oldCookie.add(String.format("%s=%s", "app_version", Utils.getAppVersionCode(context)));
-        oldCookie.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
-        oldCookie.add(String.format("%s=%s", "locale", Locale.getDefault()));
-        oldCookie.add(String.format("%s=%s", "gaid", this.commonPreferencesManager.getGAID()));
-        oldCookie.add(String.format("%s=%s", "app_id", CommonContext.getInstance().adAppId()));
-        oldCookie.add(String.format("%s=%s", "supportMethods",
+        final CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        ArrayList<String> cookies = new ArrayList<>();
+        cookies.add(String.format("%s=%s", "token", this.apiManager.getToken()));
+        cookies.add(String.format("%s=%s", "account_id", this.authManager.getAccountId()));
+        cookies.add(String.format("%s=%s", "device_id", Utils.loadOrGenerateDeviceId(context)));
+        cookies.add(String.format("%s=%s", "app_version", Utils.getAppVersionCode(context)));
+        cookies.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
+        cookies.add(String.format("%s=%s", "locale", Locale.getDefault()));
+        cookies.add(String.format("%s=%s", "gaid", this.commonPreferencesManager.getGAID()));
+        cookies.add(String.format("%s=%s", "app_id", CommonContext.getInstance().adAppId()));
+        cookies.add(String.format("%s=%s", "supportMethods",
                 "startWebViewActivity,closeWebViewActivity,firebaseLogEvent,login,addBadgeOnTab,selectTab,showOfferWall,startWebViewWithMenu,shareTextViaDialog,copyToClipboard,fetchGAID,openAppOrGooglePlay,startWebViewWithExternalBrowser,shareImageViaDialog,setSwipeRefreshEnabled,checkIsUsingVpn,prepareOfferWall,showBannerAd,checkIsShowingBannerAd,openUrlWithExternalBrowser,saveImageToGallery,logout,setUserProfile,startDebugSettingActivity,hideBannerAd,startGooglePlayInAppReview"));
         if (!authManager.isLoggedIn() && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("preference_admin_skip_ad", false)) {
-            oldCookie.add(String.format("%s=%s", "should_skip_ad", "true"));
+            cookies.add(String.format("%s=%s", "should_skip_ad", "true"));
         }
-        instance.removeAllCookie();
-        for (final String s : oldCookie) {
-            instance.setCookie(url, String.format("%s; SameSite=None; Secure", s));
+        cookieManager.removeAllCookie();
+        for (final String cookie : cookies) {
+            cookieManager.setCookie(url, String.format("%s; SameSite=None; Secure", cookie));
         }
         CookieSyncManager.getInstance().sync();
     }
