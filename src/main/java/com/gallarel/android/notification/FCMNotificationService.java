@@ -54,7 +54,7 @@ public class FCMNotificationService extends FirebaseMessagingService {
     public final void onMessageReceived(@NonNull RemoteMessage message) {
         // The payload arrives as a JSON string under the "data" key. Messages without it are
         // ignored.
-        final String content = (String) message.getData().getOrDefault("data", null);
+        final String content = message.getData().get("data");
         if (content == null || TextUtils.isEmpty(content)) {
             return;
         }

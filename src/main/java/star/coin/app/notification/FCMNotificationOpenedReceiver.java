@@ -1,7 +1,6 @@
 package star.coin.app.notification;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,8 +21,7 @@ public class FCMNotificationOpenedReceiver extends Activity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Context appContext = this.getApplicationContext();
-        ((AppComponentProvider) appContext).getAppComponent().inject(this);
+        ((AppComponentProvider) getApplicationContext()).getAppComponent().inject(this);
         pushHandler.handleNotificationOpened(getIntent());
         finish();
     }

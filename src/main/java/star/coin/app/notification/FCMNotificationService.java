@@ -1,6 +1,5 @@
 package star.coin.app.notification;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -74,8 +73,7 @@ public class FCMNotificationService extends FirebaseMessagingService {
         super.onCreate();
         // Fills the injected fields before any message or token callback uses them. The
         // application context must implement AppComponentProvider.
-        final Context appContext = this.getApplicationContext();
-        ((AppComponentProvider) appContext).getAppComponent().inject(this);
+        ((AppComponentProvider) getApplicationContext()).getAppComponent().inject(this);
     }
 
     @Override

@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,7 +138,6 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
                 }
 
                 final ActionView actionView = new ActionView(getContext());
-                Context viewContext = getContext();
                 actionView.action = actionBean;
                 TextView titleTv = actionView.titleTv;
                 // titleTv and icon are read straight from the view and null-checked before use.
@@ -149,21 +149,18 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
                     icon.setImageResource(actionBean.iconRes);
                     // The tint is resolved from the bean's color resource against the context.
                     actionView.icon.setBackgroundTintList(
-                            ColorStateList.valueOf(ContextCompat.getColor(viewContext, actionBean.colorRes)));
+                            ColorStateList.valueOf(ContextCompat.getColor(context, actionBean.colorRes)));
                 }
                 actionView.setOnClickListener(new ShareChannelClickListener(this));
                 actionLayout.addView(actionView);
             }
         }
 
-        FragmentActivity fragmentActivity = getActivity();
-        final BottomSheetDialog dialog = new BottomSheetDialog(fragmentActivity,
+        final BottomSheetDialog dialog = new BottomSheetDialog(getActivity(),
                 StyleRes.BottomShareDialogStyle);
         if (dialog.getWindow() != null) {
-            // The window gets full width (-1 is MATCH_PARENT) and wrapped height (-2 is
-            // WRAP_CONTENT), and is pinned to the bottom (80 is Gravity.BOTTOM).
-            dialog.getWindow().setLayout(-1, -2);
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
         }
 
         dialog.setContentView(view);

@@ -164,10 +164,6 @@ public class WebViewFragment extends BaseFragment {
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
                 // Both intercept overloads return null, so the WebView fetches every request
                 // itself.
-                if (request.getUrl() != null) {
-                    request.getUrl().toString();
-                }
-
                 return null;
             }
 

@@ -310,7 +310,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         if (!TextUtils.isEmpty(getMenuPageUrl())) {
             Bundle arguments = getArguments();
             menu.add(Menu.NONE, 101, Menu.NONE, arguments != null ? arguments.getString("menu_title", null) : null).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        } else if (hasShareUrl() && hasShareUrl()) {
+        } else if (hasShareUrl()) {
             inflater.inflate(MenuRes.menu_web_activity, menu);
         }
     }

@@ -73,10 +73,10 @@ public class LoginDialogFragment extends DialogFragment {
 
     @Override
     @NonNull
-    public final Dialog onCreateDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without an activity, the default dialog is returned and none of the bound views are filled.
         if (getActivity() == null) {
-            return super.onCreateDialog(bundle);
+            return super.onCreateDialog(savedInstanceState);
         }
         View view = View.inflate(getContext(), LoginLayoutIds.dialog_fragment_login, null);
         // title, logo and term are null until this bind runs, so it must come before the lines

@@ -16,12 +16,9 @@ import butterknife.internal.Utils;
  */
 public class LoginDialogFragment_ViewBinding implements Unbinder {
     public LoginDialogFragment_ViewBinding(LoginDialogFragment fragment, View view) {
-        int dialog_fragment_login_term = LoginViewIds.dialog_fragment_login_term;
-        fragment.term = Utils.castView(Utils.findRequiredView(view, dialog_fragment_login_term, "field 'term'"), dialog_fragment_login_term, "field 'term'", TextView.class);
-        int dialog_fragment_login_title = LoginViewIds.dialog_fragment_login_title;
-        fragment.title = Utils.castView(Utils.findRequiredView(view, dialog_fragment_login_title, "field 'title'"), dialog_fragment_login_title, "field 'title'", TextView.class);
-        int dialog_fragment_login_logo = LoginViewIds.dialog_fragment_login_logo;
-        fragment.logo = Utils.castView(Utils.findRequiredView(view, dialog_fragment_login_logo, "field 'logo'"), dialog_fragment_login_logo, "field 'logo'", ImageView.class);
+        fragment.term = Utils.castView(Utils.findRequiredView(view, LoginViewIds.dialog_fragment_login_term, "field 'term'"), LoginViewIds.dialog_fragment_login_term, "field 'term'", TextView.class);
+        fragment.title = Utils.castView(Utils.findRequiredView(view, LoginViewIds.dialog_fragment_login_title, "field 'title'"), LoginViewIds.dialog_fragment_login_title, "field 'title'", TextView.class);
+        fragment.logo = Utils.castView(Utils.findRequiredView(view, LoginViewIds.dialog_fragment_login_logo, "field 'logo'"), LoginViewIds.dialog_fragment_login_logo, "field 'logo'", ImageView.class);
         // The close and Google buttons get only click listeners, not fields. Their ids must still
         // exist in the inflated layout.
         Utils.findRequiredView(view, LoginViewIds.dialog_fragment_login_close_button, "method 'onCloseClick'").setOnClickListener(new CloseClickListener(fragment));

@@ -72,11 +72,11 @@ public class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     @NonNull
-    public final Dialog onCreateDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Unlike the login dialog, this one also falls back without arguments, because the message
         // and button text come from it.
         if (getActivity() == null || getArguments() == null) {
-            return super.onCreateDialog(bundle);
+            return super.onCreateDialog(savedInstanceState);
         }
         View view = View.inflate(getContext(), LayoutIds.dialog_fragment_confirm, null);
         ButterKnife.bind(this, view);

@@ -37,7 +37,7 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
         ButterKnife.bind(this, view);
         // recyclerView is looked up here rather than bound. If the layout lacks the id it stays
         // null, which scrollToTop checks for.
-        this.recyclerView = (RecyclerView) view.findViewById(DialogIds.recycler_view);
+        this.recyclerView = view.findViewById(DialogIds.recycler_view);
         return view;
     }
 
@@ -56,7 +56,6 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
 
     @Override
     public final void scrollToTop(boolean animate) {
-        RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             return;
         }

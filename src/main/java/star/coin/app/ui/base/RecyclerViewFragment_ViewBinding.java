@@ -14,8 +14,7 @@ import res.DialogIds;
  */
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
     public RecyclerViewFragment_ViewBinding(RecyclerViewFragment fragment, View view) {
-        int swipe_refresh_layout = DialogIds.swipe_refresh_layout;
-        fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, swipe_refresh_layout, "field 'swipeRefreshLayout'"), swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, DialogIds.swipe_refresh_layout, "field 'swipeRefreshLayout'"), DialogIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

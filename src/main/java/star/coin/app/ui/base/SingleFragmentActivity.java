@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -39,12 +38,10 @@ public abstract class SingleFragmentActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // toolbar is used right after this call, so it must already be bound here.
         super.onCreate(savedInstanceState);
-        // 0 is View.VISIBLE.
-        this.toolbar.setVisibility(0);
+        this.toolbar.setVisibility(View.VISIBLE);
         this.toolbar.setTitleTextColor(ContextCompat.getColor(this, ColorIds.black_100));
         this.toolbar.setBackgroundColor(ContextCompat.getColor(this, ColorIds.white_100));
-        View toolbar = this.toolbar;
-        toolbar.setElevation(toolbar.getResources().getDimension(DimenIds.toolbar_elevation));
+        this.toolbar.setElevation(this.toolbar.getResources().getDimension(DimenIds.toolbar_elevation));
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -52,8 +49,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         // The fragment is added only on first creation. After recreation the restored fragment is
         // reused, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentManager manager = getSupportFragmentManager();
-            manager.beginTransaction().add(DialogIds.fragment_container, createFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(DialogIds.fragment_container, createFragment()).commit();
         }
     }
 

@@ -14,8 +14,7 @@ import res.DialogIds;
  */
 public class SingleFragmentActivity_ViewBinding implements Unbinder {
     public SingleFragmentActivity_ViewBinding(SingleFragmentActivity activity, View view) {
-        int toolbar = DialogIds.toolbar;
-        activity.toolbar = Utils.castView(Utils.findRequiredView(view, toolbar, "field 'toolbar'"), toolbar, "field 'toolbar'", Toolbar.class);
+        activity.toolbar = Utils.castView(Utils.findRequiredView(view, DialogIds.toolbar, "field 'toolbar'"), DialogIds.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override
