@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import backend.BackendStandIn;
@@ -28,7 +29,7 @@ public class CommonManagerTest {
   @Before
   public void setUp() throws Exception {
     application = RuntimeEnvironment.getApplication();
-    application.getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+    application.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
         .putBoolean("firebase_crashlytics_collection_enabled", false).commit();
     backend = TestBackend.start(application);
   }

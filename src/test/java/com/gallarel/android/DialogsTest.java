@@ -60,7 +60,7 @@ public class DialogsTest {
     }
 
     private <T extends DialogFragment> T show(T dialog, String requestKey) {
-        activity.getSupportFragmentManager().setFragmentResultListener(requestKey, activity, (k, b) -> result = b);
+        activity.getSupportFragmentManager().setFragmentResultListener(requestKey, activity, (key, bundle) -> result = bundle);
         dialog.show(activity.getSupportFragmentManager(), "dialog");
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;

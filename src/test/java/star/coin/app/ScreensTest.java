@@ -33,7 +33,7 @@ import star.coin.app.ui.base.SingleFragmentActivity;
 import star.coin.app.ui.settings.DebugWebEditorDialogFragment;
 import star.coin.app.ui.settings.ServerEditorDialogFragment;
 
-/** The other-version screens, started directly in the real application. */
+/** star.coin.app's dialogs and list screen, started directly in the real application. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
   private AppCompatActivity activity;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -71,14 +72,16 @@ public class ImageHelpersTest extends AppTestBase {
     try {
       host.helper.saveImageOrRequestPermission(new Recorder(), IMAGE.toAbsolutePath().toString(), "g.png");
       int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
-      activity.onRequestPermissionsResult(requestCode, permissions, new int[] {-1, -1});
+      activity.onRequestPermissionsResult(requestCode, permissions,
+          new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(app.getString(com.caldevel.android.base.R.string.toast_request_permissions), ShadowToast.getTextOfLatestToast());
       assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
       assertTrue(results.isEmpty());
 
       shadowOf(app).grantPermissions(permissions);
-      activity.onRequestPermissionsResult(requestCode, permissions, new int[] {0, 0});
+      activity.onRequestPermissionsResult(requestCode, permissions,
+          new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     } finally {
       ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
     }
