@@ -3,7 +3,7 @@ package d9;
 import star.coin.app.R;
 
 /**
- * The app's R.id values under the names the web screen uses.
+ * The app's R.id values under the names the web screen and the settings editor dialogs use.
  */
 public final class DialogIds {
 

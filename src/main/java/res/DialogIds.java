@@ -3,7 +3,7 @@ package res;
 import star.coin.app.R;
 
 /**
- * The app's R.id values under the names the web screen uses.
+ * The app's R.id values under the names the web screen and star.coin.app's base screens use.
  */
 public final class DialogIds {
 
