@@ -108,7 +108,7 @@ public class StarCoinApplication extends BaseApplication implements BaseComponen
         return baseComponent;
     }
 
-    /** The app graph of each version's provider interface is this application. */
+    /** The app graph that each provider interface hands out is this application. */
     @Override
     public StarCoinApplication getAppComponent() {
         return this;

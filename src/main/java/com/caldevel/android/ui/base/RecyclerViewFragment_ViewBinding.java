@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.caldevel.android.base.R;
 
 /**
- * Binds only swipeRefreshLayout. recyclerView is assigned by hand in L().
+ * Binds only swipeRefreshLayout. recyclerView is assigned by hand in onCreateView.
  */
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
     private RecyclerViewFragment target;
