@@ -3,6 +3,7 @@ package com.caldevel.android.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -29,8 +30,7 @@ public final class Utils {
    * A random id made on first use and kept for the life of the install.
    */
   public static synchronized String loadOrGenerateDeviceId(Context context) {
-    final android.content.SharedPreferences preferences =
-        context.getSharedPreferences(PREFERENCES_DEVICE, Context.MODE_PRIVATE);
+    final SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_DEVICE, Context.MODE_PRIVATE);
     String deviceId = preferences.getString(KEY_DEVICE_ID, null);
     if (deviceId == null) {
       deviceId = UUID.randomUUID().toString();

@@ -17,8 +17,7 @@ public class RecyclerViewFragment_ViewBinding implements Unbinder {
 
     public RecyclerViewFragment_ViewBinding(RecyclerViewFragment fragment, View view) {
         this.target = fragment;
-        int swipe_refresh_layout = R.id.swipe_refresh_layout;
-        fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, swipe_refresh_layout, "field 'swipeRefreshLayout'"), swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -17,8 +17,7 @@ public class SingleFragmentActivity_ViewBinding implements Unbinder {
 
     public SingleFragmentActivity_ViewBinding(SingleFragmentActivity activity, View view) {
         this.target = activity;
-        int toolbar = R.id.toolbar;
-        activity.toolbar = Utils.castView(Utils.findRequiredView(view, toolbar, "field 'toolbar'"), toolbar, "field 'toolbar'", Toolbar.class);
+        activity.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -18,9 +18,8 @@ import butterknife.OnClick;
 import com.caldevel.android.base.R;
 import com.caldevel.android.data.ApiManager;
 import com.caldevel.android.ui.dagger.BaseComponentProvider;
+import com.caldevel.android.ui.utils.Constants;
 import com.caldevel.android.ui.utils.UIUtils;
-
-import java.util.regex.Matcher;
 
 import javax.inject.Inject;
 
@@ -61,7 +60,7 @@ public class WebEditorDialogFragment extends DialogFragment {
         // Falls back to the staging address when nothing is stored yet.
         this.input.setText(apiManager.getCustomWebApi());
 
-        return (new AlertDialog.Builder(getActivity())).setView(view).create();
+        return new AlertDialog.Builder(getActivity()).setView(view).create();
     }
 
     @OnClick(R.id.dialog_fragment_web_editor_apply)
@@ -70,9 +69,8 @@ public class WebEditorDialogFragment extends DialogFragment {
 
         String input = this.input.getText().toString();
 
-        Matcher urlMatcher = Patterns.WEB_URL.matcher(input);
         // matches() requires the whole input to fit WEB_URL, not just a part of it.
-        if (!urlMatcher.matches()) {
+        if (!Patterns.WEB_URL.matcher(input).matches()) {
             UIUtils.showShortToast(
                 getContext(),
                 "Input is invalid");
@@ -84,7 +82,7 @@ public class WebEditorDialogFragment extends DialogFragment {
 
         Bundle result = new Bundle();
         // A result is sent only after a valid value was saved, so is_positive is always true.
-        result.putBoolean("is_positive", true);
+        result.putBoolean(Constants.KEY_IS_POSITIVE, true);
         getParentFragmentManager().setFragmentResult(requestKey(), result);
 
         UIUtils.safelyDismissDialogFragment(this);
@@ -96,7 +94,7 @@ public class WebEditorDialogFragment extends DialogFragment {
      */
     private String requestKey() {
         Bundle arguments = getArguments();
-        String key = arguments != null ? arguments.getString("request_key") : null;
+        String key = arguments != null ? arguments.getString(Constants.KEY_REQUEST_KEY) : null;
         return key == null ? "" : key;
     }
 
@@ -104,7 +102,7 @@ public class WebEditorDialogFragment extends DialogFragment {
     private boolean onKey(int keyCode, KeyEvent keyEvent) {
         if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) return false;
         Bundle result = new Bundle();
-        result.putBoolean("is_positive", true);
+        result.putBoolean(Constants.KEY_IS_POSITIVE, true);
         getParentFragmentManager().setFragmentResult(requestKey(), result);
         UIUtils.safelyDismissDialogFragment(this);
         return true;
