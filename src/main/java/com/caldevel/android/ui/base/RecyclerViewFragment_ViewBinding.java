@@ -10,15 +10,14 @@ import butterknife.internal.Utils;
 import com.caldevel.android.base.R;
 
 /**
- * Binds only swipeRefreshLayout. recyclerView is assigned by hand in L().
+ * Binds only swipeRefreshLayout. recyclerView is assigned by hand in onCreateView.
  */
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
     private RecyclerViewFragment target;
 
     public RecyclerViewFragment_ViewBinding(RecyclerViewFragment fragment, View view) {
         this.target = fragment;
-        int swipe_refresh_layout = R.id.swipe_refresh_layout;
-        fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, swipe_refresh_layout, "field 'swipeRefreshLayout'"), swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
