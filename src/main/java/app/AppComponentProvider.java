@@ -41,19 +41,19 @@ public interface AppComponentProvider extends AppComponent {
 
     /** The bridged page gets the library's stores, executor and ad and offer-wall managers. */
     default void inject(WheelWebViewFragment fragment) {
-        fragment.webRepository = commonComponent().buzzBreakTaskExecutor();
-        fragment.tabManager = fragment.getActivity() instanceof TabHost ? (TabHost) fragment.getActivity() : null;
-        fragment.pageLoader = baseComponent().interstitialAdManager();
+        fragment.buzzBreakTaskExecutor = commonComponent().buzzBreakTaskExecutor();
+        fragment.tabHost = fragment.getActivity() instanceof TabHost ? (TabHost) fragment.getActivity() : null;
+        fragment.interstitialAdManager = baseComponent().interstitialAdManager();
         fragment.featureFlags = new FirebaseRemoteConfigSession();
-        fragment.consentManager = baseComponent().offerWallManager();
-        fragment.gaidProvider = commonComponent().commonPreferencesManager();
-        fragment.adRepository = baseComponent().adPreferencesManager();
-        fragment.session = commonComponent().apiManager();
+        fragment.offerWallManager = baseComponent().offerWallManager();
+        fragment.commonPreferencesManager = commonComponent().commonPreferencesManager();
+        fragment.adPreferencesManager = baseComponent().adPreferencesManager();
+        fragment.apiManager = commonComponent().apiManager();
         fragment.bannerAdManager = baseComponent().bannerAdManager();
         fragment.rewardedVideoAdManager = baseComponent().rewardedVideoAdManager();
         fragment.adLifecycle = new AdLifecycle(fragment);
         fragment.analyticsLogger = new AnalyticsLogger(fragment.requireContext().getApplicationContext(),
                 commonComponent().buzzBreakTaskExecutor());
-        fragment.userAccount = commonComponent().authManager();
+        fragment.authManager = commonComponent().authManager();
     }
 }

@@ -32,9 +32,9 @@ public final class AdAction extends BridgeAction {
             host.loadBannerAd();
         } else if (type == 1) {
             UIUtils.showDialogFragment(new AdDialogFragment(), host.getChildFragmentManager(), AdDialogFragment.TAG);
-            host.pageLoader.showInterstitialAd(activity, param("unit_id"), new WheelWebViewFragment.WeakFragmentHolder(host));
+            host.interstitialAdManager.showInterstitialAd(activity, param("unit_id"), new WheelWebViewFragment.WeakFragmentHolder(host));
         } else {
-            host.shareDialogHandler.saveImageOrRequestPermission(new ImageSaveToGalleryHelper.ImageDownloadListener() {
+            host.imageSaveToGalleryHelper.saveImageOrRequestPermission(new ImageSaveToGalleryHelper.ImageDownloadListener() {
                 @Override
                 public void onImageDownloadSuccess(String imageFilePath) {
                     sendResult(true);

@@ -31,9 +31,9 @@ public final class FirebaseLogAction extends BridgeAction {
     @Override
     public void execute() {
         if (type == 1) {
-            host.consentManager.init(activity);
+            host.offerWallManager.init(activity);
         } else if (type == 2) {
-            sendResult(host.consentManager.showOfferWall(activity, param("platform") == null ? "" : param("platform")));
+            sendResult(host.offerWallManager.showOfferWall(activity, param("platform") == null ? "" : param("platform")));
         } else if (!TextUtils.isEmpty(param("event"))) {
             final Map<String, Object> params = new HashMap<>();
             try {

@@ -19,6 +19,6 @@ public final class GaidAction extends BridgeAction {
 
     @Override
     public void execute() {
-        FetchGaidCommand.fetch(activity, host.webRepository, host.gaidProvider, this::sendResult);
+        FetchGaidCommand.fetch(activity, host.buzzBreakTaskExecutor, host.commonPreferencesManager, this::sendResult);
     }
 }

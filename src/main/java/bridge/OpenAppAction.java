@@ -40,7 +40,7 @@ public final class OpenAppAction extends BridgeAction {
         for (String key : uri.getQueryParameterNames()) {
             profile.put(key, param(key));
         }
-        host.webRepository.execute(new BuzzBreakTask<Boolean>(activity) {
+        host.buzzBreakTaskExecutor.execute(new BuzzBreakTask<Boolean>(activity) {
             @Override
             protected Boolean run() throws BuzzBreakException {
                 return getBuzzBreak().saveAccountProfile(profile);

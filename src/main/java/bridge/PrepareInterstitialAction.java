@@ -24,7 +24,7 @@ public final class PrepareInterstitialAction extends BridgeAction {
     @Override
     public void execute() {
         final String unitId = param("unit_id");
-        host.webRepository.execute(new BuzzBreakTask<String>(activity) {
+        host.buzzBreakTaskExecutor.execute(new BuzzBreakTask<String>(activity) {
             @Override
             protected String run() throws BuzzBreakException {
                 return getBuzzBreak().getAdConfig(unitId, "interstitial");
@@ -33,7 +33,7 @@ public final class PrepareInterstitialAction extends BridgeAction {
             @Override
             protected void onSucceeded(String config) {
                 try {
-                    host.adRepository.storeAdGroup(unitId, AdGroup.fromJSON(new JSONObject(config)));
+                    host.adPreferencesManager.storeAdGroup(unitId, AdGroup.fromJSON(new JSONObject(config)));
                     sendResult(true);
                 } catch (JSONException e) {
                     sendResult(false);

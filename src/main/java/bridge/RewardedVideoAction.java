@@ -25,7 +25,7 @@ public final class RewardedVideoAction extends BridgeAction {
     @Override
     public void execute() {
         if (type == 0) {
-            if (host.tabManager != null) host.tabManager.addBadgeOnTab(param("tab"), param("badge_text"));
+            if (host.tabHost != null) host.tabHost.addBadgeOnTab(param("tab"), param("badge_text"));
             return;
         }
         UIUtils.showDialogFragment(new AdDialogFragment(), host.getChildFragmentManager(), AdDialogFragment.TAG);

@@ -26,8 +26,8 @@ public final class SessionAction extends BridgeAction {
     @Override
     public void execute() {
         if (type == 1) {
-            host.userAccount.logout();
-            host.session.setToken("");
+            host.authManager.logout();
+            host.apiManager.setToken("");
             host.reloadPage();
             return;
         }

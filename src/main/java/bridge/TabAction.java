@@ -24,7 +24,7 @@ public final class TabAction extends BridgeAction {
     @Override
     public void execute() {
         if (type == 1) {
-            if (host.tabManager != null) host.tabManager.selectTab(param("tab"));
+            if (host.tabHost != null) host.tabHost.selectTab(param("tab"));
             return;
         }
         LoginCommand.login(activity, param("placement"));

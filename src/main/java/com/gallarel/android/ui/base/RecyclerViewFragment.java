@@ -66,14 +66,12 @@ public class RecyclerViewFragment extends BaseFragment implements ScrollableToTo
         }
         // For a linear list past index 10, it jumps to 10 first and the posted task waits 100
         // ms. At index 10 or below it is posted with no delay.
-        long duration = 0;
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             if (firstVisibleItem > 10) {
                 recyclerView.getLayoutManager().scrollToPosition(10);
             }
-            duration = firstVisibleItem > 10 ? 100 : 0;
-            recyclerView.postDelayed(this::refreshAfterScroll, duration);
+            recyclerView.postDelayed(this::refreshAfterScroll, firstVisibleItem > 10 ? 100 : 0);
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             // A staggered grid always waits 100 ms.
             recyclerView.postDelayed(this::refreshAfterScroll, 100);

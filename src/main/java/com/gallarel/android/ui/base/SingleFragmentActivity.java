@@ -57,10 +57,9 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int i = item.getItemId();
         final boolean consumed;
         // The home arrow closes this activity.
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             consumed = true;
         } else {

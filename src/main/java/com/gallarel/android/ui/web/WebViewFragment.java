@@ -121,7 +121,7 @@ public class WebViewFragment extends BaseFragment {
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageCommitVisible(WebView webView, String str) {
+            public void onPageCommitVisible(WebView webView, String url) {
             }
 
             // Both overloads go through shouldOverrideUrl. Returning false lets the WebView load
@@ -135,13 +135,13 @@ public class WebViewFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                onPageLoaded(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                onPageLoaded(webView, url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                currentUrl = str;
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                currentUrl = url;
 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class WebViewFragment extends BaseFragment {
                 if (getActivity() != null) {
                     if (TextUtils.isEmpty(getTitlePlaceholder())) {
                         // The url is used as the title while the page has no title yet.
-                        getActivity().setTitle(TextUtils.isEmpty(webView.getTitle()) ? str : webView.getTitle());
+                        getActivity().setTitle(TextUtils.isEmpty(webView.getTitle()) ? url : webView.getTitle());
                     }
                 }
             }
@@ -169,13 +169,13 @@ public class WebViewFragment extends BaseFragment {
 
             @Nullable
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
                 return null;
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                return shouldOverrideUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                return shouldOverrideUrl(url);
             }
         });
 

@@ -129,23 +129,23 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
     @BindView(IdRes.fragment_web_view_progress_bar_center)
     public ProgressBar progressBarCenter;
 
-    public BuzzBreakTaskExecutor webRepository;
-    public TabHost tabManager;
+    public BuzzBreakTaskExecutor buzzBreakTaskExecutor;
+    public TabHost tabHost;
     public ImageDownloadHelper shareHelper;
-    public InterstitialAdManager pageLoader;
+    public InterstitialAdManager interstitialAdManager;
     public FirebaseRemoteConfigSession featureFlags;
-    public OfferWallManager consentManager;
-    public ImageSaveToGalleryHelper shareDialogHandler;
-    public CommonPreferencesManager gaidProvider;
-    public AdPreferencesManager adRepository;
-    public ApiManager session;
+    public OfferWallManager offerWallManager;
+    public ImageSaveToGalleryHelper imageSaveToGalleryHelper;
+    public CommonPreferencesManager commonPreferencesManager;
+    public AdPreferencesManager adPreferencesManager;
+    public ApiManager apiManager;
     public BannerAdManager bannerAdManager;
     public RewardedVideoAdManager rewardedVideoAdManager;
     public AdLifecycle adLifecycle;
     public AnalyticsLogger analyticsLogger;
     public Handler mainHandler;
     public AdViewModel adViewModel;
-    public AuthManager userAccount;
+    public AuthManager authManager;
     public GlobalEventCenter.EventListener loginListener;
     public Runnable bannerPollRunnable;
 
@@ -156,7 +156,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
         getParentFragmentManager().setFragmentResultListener("request_key_share_text_click", this, new ShareTextClickListener(this));
         getParentFragmentManager().setFragmentResultListener("request_key_share_image_click", this, (key, result) -> ShareChannelDialogFragment.shareImage(getActivity(), result));
         if (getContext() != null) {
-            shareDialogHandler = new ImageSaveToGalleryHelper(this);
+            imageSaveToGalleryHelper = new ImageSaveToGalleryHelper(this);
         }
     }
 
@@ -463,17 +463,17 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
 
         Context context = getContext();
         ArrayList<String> cookies = new ArrayList<>();
-        cookies.add(String.format("%s=%s", "token", session.getToken()));
-        cookies.add(String.format("%s=%s", "account_id", userAccount.getAccountId()));
+        cookies.add(String.format("%s=%s", "token", apiManager.getToken()));
+        cookies.add(String.format("%s=%s", "account_id", authManager.getAccountId()));
         cookies.add(String.format("%s=%s", "device_id", Utils.loadOrGenerateDeviceId(context)));
         cookies.add(String.format("%s=%s", "app_version", Utils.getAppVersionCode(context)));
         cookies.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
         cookies.add(String.format("%s=%s", "locale", Locale.getDefault()));
-        cookies.add(String.format("%s=%s", "gaid", gaidProvider.getGAID()));
+        cookies.add(String.format("%s=%s", "gaid", commonPreferencesManager.getGAID()));
         cookies.add(String.format("%s=%s", "app_id", CommonContext.getInstance().adAppId()));
         cookies.add(String.format("%s=%s", "supportMethods",
                 "startWebViewActivity,closeWebViewActivity,firebaseLogEvent,generateChecksumData,login,addBadgeOnTab,selectTab,showRewardedVideoAd,showOfferWall,startWebViewWithMenu,shareTextViaDialog,copyToClipboard,fetchGAID,openAppOrGooglePlay,startWebViewWithExternalBrowser,shareImageViaDialog,setSwipeRefreshEnabled,checkIsUsingVpn,prepareOfferWall,prepareInterstitialAd,showInterstitialAd,showBannerAd,checkIsShowingBannerAd,openUrlWithExternalBrowser,saveImageToGallery,logout,setUserProfile,startGooglePlayPay,startDebugSettingActivity,hideBannerAd,startGooglePlayInAppReview"));
-        if (!userAccount.isLoggedIn()) {
+        if (!authManager.isLoggedIn()) {
             if (featureFlags.remoteConfig.getBoolean("should_skip_ad")) {
                 cookies.add(String.format("%s=%s", "should_skip_ad", "true"));
             }
@@ -563,7 +563,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ChecksumAct
      */
     public final void scheduleBannerPoll() {
         if (getActivity() != null && adViewModel.adUnitId != null) {
-            AdGroup adCache = adRepository.getAdGroup(adViewModel.adUnitId);
+            AdGroup adCache = adPreferencesManager.getAdGroup(adViewModel.adUnitId);
             if (adCache != null
                 && adCache.settings != null
                 && adCache.settings.optInt("poll_interval_seconds") > 0) {
