@@ -36,7 +36,7 @@ public interface AppComponentProvider extends AppComponent {
     }
 
     default void inject(BottomShareDialogFragment fragment) {
-        fragment.appConfig = commonComponent().commonPreferencesManager();
+        fragment.preferencesManager = commonComponent().commonPreferencesManager();
     }
 
     /** The bridged page gets the library's stores, executor and ad and offer-wall managers. */

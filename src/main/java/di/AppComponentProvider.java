@@ -22,7 +22,7 @@ public interface AppComponentProvider extends app.AppComponentProvider {
     default void inject(FCMNotificationService service) {
         final CommonComponent common = commonComponent();
         service.preferences = common.commonPreferencesManager();
-        service.sessionStore = common.authManager();
+        service.authManager = common.authManager();
         service.notificationHandler = notificationHandler(service.getApplicationContext());
         service.apiClient = common.buzzBreakTaskExecutor();
     }

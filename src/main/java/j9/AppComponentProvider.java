@@ -26,7 +26,7 @@ public interface AppComponentProvider extends AppComponent {
         service.pushHandler = pushHandler(service.getApplicationContext());
         service.apiClient = common.buzzBreakTaskExecutor();
         service.prefs = common.commonPreferencesManager();
-        service.sessionStore = common.authManager();
+        service.authManager = common.authManager();
     }
 
     default void inject(FCMNotificationOpenedReceiver receiver) {

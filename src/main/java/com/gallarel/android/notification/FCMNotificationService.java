@@ -35,7 +35,7 @@ public class FCMNotificationService extends FirebaseMessagingService {
     public CommonPreferencesManager preferences;
 
     @Inject
-    public AuthManager sessionStore;
+    public AuthManager authManager;
 
     @Inject
     public NotificationHandler notificationHandler;
@@ -88,7 +88,7 @@ public class FCMNotificationService extends FirebaseMessagingService {
     public final void onNewToken(@NonNull String token) {
         // The token is sent to the server only when a signed-in account exists (id above 0). It is
         // always saved locally, so a later sign-in can register it.
-        if (sessionStore.getAccountId() > 0L) {
+        if (authManager.getAccountId() > 0L) {
             new SaveFCMTokenBiz(this, apiClient).saveFCMToken(token);
         }
 

@@ -31,7 +31,7 @@ public class FCMNotificationService extends FirebaseMessagingService {
 
     public BuzzBreakTaskExecutor apiClient;
     public CommonPreferencesManager prefs;
-    public AuthManager sessionStore;
+    public AuthManager authManager;
 
     @Override
     public final void onMessageReceived(@NonNull final RemoteMessage message) {
@@ -78,7 +78,7 @@ public class FCMNotificationService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(@NonNull final String token) {
-        final long accountId = sessionStore.getAccountId();
+        final long accountId = authManager.getAccountId();
         // An account id of 0 or below counts as not logged in, so the token is only stored, not
         // uploaded.
         if (accountId <= 0L) {

@@ -25,14 +25,14 @@ import timber.log.Timber;
  * Counts started activities to find session start (0 to 1) and session end (1 to 0).
  */
 public class SessionManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public final CommonManager trackerConfig;
+    public final CommonManager commonManager;
 
     public int activeActivityCount;
 
     public HomeKeyMonitor homeKeyMonitor;
 
-    public SessionManager(@NonNull CommonManager trackerConfig) {
-        this.trackerConfig = trackerConfig;
+    public SessionManager(@NonNull CommonManager commonManager) {
+        this.commonManager = commonManager;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityPaused(@NonNull Activity activity) {
         Timber.d("onActivityPaused: %s", activity);
-        // Throws NullPointerException if trackerConfig is null.
-        Objects.requireNonNull(trackerConfig);
+        // Throws NullPointerException if commonManager is null.
+        Objects.requireNonNull(commonManager);
         // Adjust is paused and resumed only when an Adjust token is set.
         if (CommonContext.getInstance().adjustAppToken() != null) {
             Adjust.onPause();
@@ -64,7 +64,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityResumed(@NonNull Activity activity) {
         Timber.d("onActivityResumed: %s", activity);
-        Objects.requireNonNull(trackerConfig);
+        Objects.requireNonNull(commonManager);
         if (CommonContext.getInstance().adjustAppToken() != null) {
             Adjust.onResume();
         }

@@ -51,7 +51,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
     public TextView title;
     @BindView(IdRes.dialog_fragment_share_bottom_action_layout)
     public LinearLayout actionLayout;
-    public CommonPreferencesManager appConfig;
+    public CommonPreferencesManager preferencesManager;
 
     @NonNull
     @Override
@@ -76,12 +76,12 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
             // Channels list
             final List<ActionBean.Channel> channels = new ArrayList<>();
             // LINE
-            if ("TH".equals(appConfig.getCountryCode())) {
+            if ("TH".equals(preferencesManager.getCountryCode())) {
                 channels.add(ActionBean.Channel.LINE);
             }
 
             // WhatsApp first for ID
-            if ("ID".equals(appConfig.getCountryCode())) {
+            if ("ID".equals(preferencesManager.getCountryCode())) {
                 channels.add(ActionBean.Channel.WHATSAPP);
                 channels.add(ActionBean.Channel.FACEBOOK_MESSENGER);
             } else {

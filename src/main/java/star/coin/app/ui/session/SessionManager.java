@@ -19,12 +19,12 @@ import timber.log.Timber;
  * Tracks app-level open and close from activity callbacks and forwards pause and resume to Adjust.
  */
 public class SessionManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public final CommonManager appState;
+    public final CommonManager commonManager;
     // Number of started activities; a session lasts while it is above zero.
     public int activityCount;
 
-    public SessionManager(@NonNull final CommonManager appState) {
-        this.appState = appState;
+    public SessionManager(@NonNull final CommonManager commonManager) {
+        this.commonManager = commonManager;
     }
 
     @Override
