@@ -505,92 +505,92 @@ public class WheelWebViewFragment extends WebViewFragment implements CommandHost
         if (getActivity() != null && url.startsWith(deepLinkPrefix)) {
             FragmentActivity activity = getActivity();
             Uri uri = Uri.parse(url);
-            UrlCommand baseExecutor = null;
+            UrlCommand command = null;
             if (uri != null && uri.getHost() != null) {
                 switch (uri.getHost()) {
                     case "startWebViewWithExternalBrowser":
-                        baseExecutor = new StartWebViewWithExternalBrowserCommand(activity, uri, this);
+                        command = new StartWebViewWithExternalBrowserCommand(activity, uri, this);
                         break;
                     case "startWebViewActivity":
-                        baseExecutor = new NavigationCommand(activity, uri, this, 1);
+                        command = new NavigationCommand(activity, uri, this, 1);
                         break;
                     case "openUrlWithExternalBrowser":
-                        baseExecutor = new OpenUrlWithExternalBrowserCommand(activity, uri, this);
+                        command = new OpenUrlWithExternalBrowserCommand(activity, uri, this);
                         break;
                     case "showOfferWall":
-                        baseExecutor = new ShowOfferWallCommand(activity, uri, this);
+                        command = new ShowOfferWallCommand(activity, uri, this);
                         break;
                     case "startDebugSettingActivity":
-                        baseExecutor = new StartDebugSettingActivityCommand(activity, uri, this);
+                        command = new StartDebugSettingActivityCommand(activity, uri, this);
                         break;
                     case "startGooglePlayInAppReview":
-                        baseExecutor = new StartGooglePlayInAppReviewCommand(activity, uri, this);
+                        command = new StartGooglePlayInAppReviewCommand(activity, uri, this);
                         break;
                     case "setSwipeRefreshEnabled":
-                        baseExecutor = new SetSwipeRefreshEnabledCommand(activity, uri, this);
+                        command = new SetSwipeRefreshEnabledCommand(activity, uri, this);
                         break;
                     case "login":
-                        baseExecutor = new LoginCommand(activity, uri, this);
+                        command = new LoginCommand(activity, uri, this);
                         break;
                     case "logout":
-                        baseExecutor = new AccountAndBannerCommand(activity, uri, this, 1);
+                        command = new AccountAndBannerCommand(activity, uri, this, 1);
                         break;
                     case "showBannerAd":
-                        baseExecutor = new BannerAndProfileCommand(activity, uri, this, 0);
+                        command = new BannerAndProfileCommand(activity, uri, this, 0);
                         break;
                     case "hideBannerAd":
-                        baseExecutor = new HideBannerAdCommand(activity, uri, this);
+                        command = new HideBannerAdCommand(activity, uri, this);
                         break;
                     case "checkIsShowingBannerAd":
-                        baseExecutor = new AccountAndBannerCommand(activity, uri, this, 0);
+                        command = new AccountAndBannerCommand(activity, uri, this, 0);
                         break;
                     case "shareImageViaDialog":
-                        baseExecutor = new ShareImageViaDialogCommand(activity, uri, this);
+                        command = new ShareImageViaDialogCommand(activity, uri, this);
                         break;
                     case "saveImageToGallery":
-                        baseExecutor = new SaveImageToGalleryCommand(activity, uri, this);
+                        command = new SaveImageToGalleryCommand(activity, uri, this);
                         break;
                     case "checkIsUsingVpn":
-                        baseExecutor = new CheckIsUsingVpnCommand(activity, uri, this);
+                        command = new CheckIsUsingVpnCommand(activity, uri, this);
                         break;
                     case "shareTextViaDialog":
-                        baseExecutor = new ShareTextViaDialogCommand(activity, uri, this);
+                        command = new ShareTextViaDialogCommand(activity, uri, this);
                         break;
                     case "copyToClipboard":
-                        baseExecutor = new CopyToClipboardCommand(activity, uri, this);
+                        command = new CopyToClipboardCommand(activity, uri, this);
                         break;
                     case "fetchGAID":
-                        baseExecutor = new FetchGaidCommand(activity, uri, this);
+                        command = new FetchGaidCommand(activity, uri, this);
                         break;
                     case "startWebViewWithMenu":
-                        baseExecutor = new StartWebViewWithMenuCommand(activity, uri, this);
+                        command = new StartWebViewWithMenuCommand(activity, uri, this);
                         break;
                     case "openAppOrGooglePlay":
-                        baseExecutor = new OpenAppOrGooglePlayCommand(activity, uri, this);
+                        command = new OpenAppOrGooglePlayCommand(activity, uri, this);
                         break;
                     case "setUserProfile":
-                        baseExecutor = new BannerAndProfileCommand(activity, uri, this, 1);
+                        command = new BannerAndProfileCommand(activity, uri, this, 1);
                         break;
                     case "closeWebViewActivity":
-                        baseExecutor = new CloseWebViewActivityCommand(activity, uri, this);
+                        command = new CloseWebViewActivityCommand(activity, uri, this);
                         break;
                     case "addBadgeOnTab":
-                        baseExecutor = new AddBadgeOnTabCommand(activity, uri, this);
+                        command = new AddBadgeOnTabCommand(activity, uri, this);
                         break;
                     case "selectTab":
-                        baseExecutor = new NavigationCommand(activity, uri, this, 0);
+                        command = new NavigationCommand(activity, uri, this, 0);
                         break;
                     case "prepareOfferWall":
-                        baseExecutor = new PrepareOfferWallCommand(activity, uri, this);
+                        command = new PrepareOfferWallCommand(activity, uri, this);
                         break;
                     case "firebaseLogEvent":
-                        baseExecutor = new FirebaseLogEventCommand(activity, uri, this);
+                        command = new FirebaseLogEventCommand(activity, uri, this);
                         break;
                 }
             }
 
-            if (baseExecutor != null) {
-                baseExecutor.execute();
+            if (command != null) {
+                command.execute();
             }
             return true;
         }
